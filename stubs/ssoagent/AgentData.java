@@ -1,0 +1,101 @@
+/*
+ * Stand-in for the SSO security agent: the data it answers from, read from its data file
+ * (stubs/agent-data.txt explains the format at its top). Not the real agent, and not part of the
+ * library's jar. What requests change lives in memory only; the file is never written.
+ */
+package ssoagent;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+final class AgentData {
+
+	/** A user of the directory: UID, password and the attributes the agent answers. */
+	static final class User {
+		final String uid;
+		String pwd;
+		final Map<String, String> attrs = new LinkedHashMap<String, String>();
+		long pwdSetMillis = System.currentTimeMillis();
+		Long lastLoginSeconds;
+		boolean disabled;
+		boolean mustChangePwd;
+
+		User(String uid) {
+			this.uid = uid;
+		}
+
+		String attr(String name) {
+			return attrs.get(name);
+		}
+	}
+
+	final Set<String> apiKeys = new HashSet<String>();
+	final Map<String, User> users = new LinkedHashMap<String, User>();
+
+	static AgentData load(Path file) throws IOException {
+		AgentData data = new AgentData();
+		int lineNumber = 0;
+		for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
+			lineNumber++;
+			line = line.trim();
+			if (line.isEmpty() || line.startsWith("#"))
+				continue;
+			String[] kindAndRest = line.split("\\s+", 2);
+			Map<String, String> fields = fields(kindAndRest.length > 1 ? kindAndRest[1] : "");
+			try {
+				data.add(kindAndRest[0], fields);
+			} catch (RuntimeException e) {
+				throw new IOException(file + ":" + lineNumber + ": " + e.getMessage());
+			}
+		}
+		return data;
+	}
+
+	/** ATTR=value pairs separated by '|'; a value runs to the next '|' and may hold '='. */
+	private static Map<String, String> fields(String text) {
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		for (String part : text.split("\\|")) {
+			int eq = part.indexOf('=');
+			if (eq > 0)
+				fields.put(part.substring(0, eq).trim(), part.substring(eq + 1).trim());
+		}
+		return fields;
+	}
+
+	private void add(String kind, Map<String, String> fields) {
+		switch (kind) {
+		case "apikey":
+			apiKeys.add(required(fields, "KEY"));
+			break;
+		case "user":
+			User user = new User(required(fields, "UID"));
+			user.pwd = required(fields, "PWD");
+			fields.remove("UID");
+			fields.remove("PWD");
+			user.attrs.putAll(fields);
+			users.put(user.uid, user);
+			break;
+		default:
+			throw new IllegalArgumentException("unknown record '" + kind + "'");
+		}
+	}
+
+	private static String required(Map<String, String> fields, String name) {
+		String value = fields.get(name);
+		if (value == null || value.isEmpty())
+			throw new IllegalArgumentException(name + " is missing");
+		return value;
+	}
+
+	/** The user of that ID, or null when there is none or the user is disabled. */
+	User activeUser(String uid) {
+		User user = uid == null ? null : users.get(uid);
+		return user == null || user.disabled ? null : user;
+	}
+}

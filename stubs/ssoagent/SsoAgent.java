@@ -1,0 +1,299 @@
+/*
+ * Stand-in for the SSO security agent, the sign-in server that SolviLix.SSO talks to. This is not
+ * the real agent and not part of the library's jar: it lets the library's code run where no agent
+ * is installed. It speaks the wire protocol that SSO._ssoExecute speaks and computes every answer
+ * from the request, its data file (AgentData) and what earlier requests stored in memory.
+ *
+ * Wire protocol, one request per connection, on 127.0.0.1:
+ *   agent:  "Safe SSO stand-in\r\n"
+ *   client: "<request length in bytes>\r\n<request>"       a SsoParser query: CMD-...*TAG-value*
+ *   agent:  "<answer length in characters>\r\n<answer>"   RESULT-<code>*..., in EUC-KR; then it closes.
+ * RESULT 0 is success; refusals use the codes below (-1000 and lower, none of them in
+ * SSO.isEmergency's list).
+ *
+ * Start: java ssoagent.SsoAgent [port, default 7000] [data file, default stubs/agent-data.txt]
+ * It prints one line when it is ready and one line a request (its CMD and RESULT).
+ */
+package ssoagent;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HexFormat;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+
+import SolviLix.SsoParser;
+
+public final class SsoAgent implements Closeable {
+
+	static final int BAD_REQUEST = -1101;      // unknown CMD, or a tag it needs is missing or malformed
+	static final int BAD_CIPHERTEXT = -1109;   // CS_DEC: not a ciphertext of CS_ENC, or the wrong password
+
+	private static final Charset ANSWER_CHARSET = Charset.forName("EUC-KR");
+	private static final Provider BOUNCY_CASTLE = new BouncyCastleProvider();
+
+	private final AgentData data;
+	private final ServerSocket server;
+	private final SecureRandom random = new SecureRandom();
+
+	/** Refuses a request with a RESULT code. */
+	static final class Refused extends RuntimeException {
+		final int code;
+
+		Refused(int code) {
+			super(null, null, false, false);
+			this.code = code;
+		}
+	}
+
+	private SsoAgent(AgentData data, ServerSocket server) {
+		this.data = data;
+		this.server = server;
+	}
+
+	/** Starts the agent on 127.0.0.1 (port 0: a free one) and serves requests until closed. */
+	public static SsoAgent start(int port, Path dataFile) throws IOException {
+		AgentData data = AgentData.load(dataFile);
+		SsoAgent agent = new SsoAgent(data, new ServerSocket(port, 50, InetAddress.getLoopbackAddress()));
+		Thread acceptor = new Thread(agent::serve, "sso-stand-in");
+		acceptor.start();
+		System.out.println("SSO stand-in agent ready on 127.0.0.1:" + agent.getPort() + ", data file " + dataFile);
+		return agent;
+	}
+
+	public static void main(String[] args) throws IOException {
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : 7000;
+		start(port, Path.of(args.length > 1 ? args[1] : "stubs/agent-data.txt"));
+	}
+
+	public int getPort() {
+		return server.getLocalPort();
+	}
+
+	@Override
+	public void close() throws IOException {
+		server.close();
+	}
+
+	private void serve() {
+		while (!server.isClosed()) {
+			try {
+				Socket client = server.accept();
+				new Thread(() -> talk(client)).start();
+			} catch (IOException e) {
+				if (!server.isClosed())
+					System.out.println("accept failed: " + e.getMessage());
+			}
+		}
+	}
+
+	private void talk(Socket client) {
+		try (Socket socket = client) {
+			OutputStream out = socket.getOutputStream();
+			out.write("Safe SSO stand-in\r\n".getBytes(ANSWER_CHARSET));
+			out.flush();
+			InputStream in = socket.getInputStream();
+			String length = readLine(in);
+			if (length == null)
+				return;
+			byte[] request = in.readNBytes(Integer.parseInt(length.trim()));
+			String answer = answer(new String(request, Charset.defaultCharset()));
+			out.write((answer.length() + "\r\n" + answer).getBytes(ANSWER_CHARSET));
+			out.flush();
+		} catch (IOException | NumberFormatException e) {
+			System.out.println("connection dropped: " + e);
+		}
+	}
+
+	private static String readLine(InputStream in) throws IOException {
+		ByteArrayOutputStream line = new ByteArrayOutputStream();
+		int b;
+		while ((b = in.read()) >= 0 && b != '\n')
+			if (b != '\r')
+				line.write(b);
+		return b < 0 && line.size() == 0 ? null : line.toString(StandardCharsets.US_ASCII);
+	}
+
+	/** Serves one request: the answer starts with RESULT. */
+	synchronized String answer(String request) {
+		SsoParser req = new SsoParser(request);
+		String cmd = req.search("CMD");
+		SsoParser ans = new SsoParser();
+		int result;
+		try {
+			result = execute(cmd == null ? "" : cmd, req, ans);
+		} catch (Refused r) {
+			result = r.code;
+		} catch (GeneralSecurityException e) {
+			System.out.println(cmd + ": " + e);
+			result = BAD_REQUEST;
+		}
+		System.out.println(cmd + " -> RESULT " + result);
+		SsoParser answer = new SsoParser();
+		answer.add("RESULT", Integer.toString(result));
+		return result < 0 ? answer.getQuery() : answer.getQuery() + ans.getQuery();
+	}
+
+	private int execute(String cmd, SsoParser req, SsoParser ans) throws GeneralSecurityException {
+		switch (cmd) {
+		case "LOG":
+			System.out.println("LOG [" + need(req, "LOGID") + "] " + need(req, "LOGMSG"));
+			return 0;
+		case "CS_ENC":
+			return encrypt(req, ans);
+		case "CS_DEC":
+			return decrypt(req, ans);
+		case "CS_HASH":
+			ans.add("RESULTMSG", encode(digest(need(req, "ALG"), need(req, "DATA")), req.search("RTYPE")));
+			return 0;
+		case "CS_RAND":
+			return random(req, ans);
+		default:
+			throw new Refused(BAD_REQUEST);
+		}
+	}
+
+	static String need(SsoParser req, String tag) {
+		String value = req.search(tag);
+		if (value == null)
+			throw new Refused(BAD_REQUEST);
+		return value;
+	}
+
+	// ---- crypto: CS_ENC, CS_DEC, CS_HASH, CS_RAND ----
+
+	/** The ciphertext is ALG:ENCODING:payload, the payload the IV and the cipher's output, so CS_DEC needs only PWD. */
+	private int encrypt(SsoParser req, SsoParser ans) throws GeneralSecurityException {
+		String alg = need(req, "ALG");
+		byte[] iv = new byte[ivLength(alg)];
+		random.nextBytes(iv);
+		byte[] body = cipher(alg, need(req, "PWD"), Cipher.ENCRYPT_MODE, iv)
+				.doFinal(need(req, "DATA").getBytes(StandardCharsets.UTF_8));
+		byte[] payload = new byte[iv.length + body.length];
+		System.arraycopy(iv, 0, payload, 0, iv.length);
+		System.arraycopy(body, 0, payload, iv.length, body.length);
+		String rtype = req.search("RTYPE");
+		ans.add("RESULTMSG", alg + ":" + ("ENCODE_HEXA".equals(rtype) ? "HEX" : "B64") + ":" + encode(payload, rtype));
+		return 0;
+	}
+
+	private int decrypt(SsoParser req, SsoParser ans) {
+		String[] parts = need(req, "DATA").split(":", 3);
+		if (parts.length != 3 || !(parts[1].equals("HEX") || parts[1].equals("B64")))
+			throw new Refused(BAD_CIPHERTEXT);
+		try {
+			byte[] payload = parts[1].equals("HEX") ? HexFormat.of().parseHex(parts[2]) : Base64.getDecoder().decode(parts[2]);
+			int ivLength = ivLength(parts[0]);
+			if (payload.length < ivLength)
+				throw new Refused(BAD_CIPHERTEXT);
+			byte[] iv = Arrays.copyOf(payload, ivLength);
+			byte[] plain = cipher(parts[0], need(req, "PWD"), Cipher.DECRYPT_MODE, iv)
+					.doFinal(payload, ivLength, payload.length - ivLength);
+			ans.add("RESULTMSG", StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(plain)).toString());
+			return 0;
+		} catch (IllegalArgumentException | GeneralSecurityException | CharacterCodingException e) {
+			// a malformed payload, a padding the key does not produce, or bytes that are no text
+			throw new Refused(BAD_CIPHERTEXT);
+		}
+	}
+
+	private static int ivLength(String alg) {
+		switch (alg) {
+		case "SEED":
+			return 16;
+		case "TDES":
+			return 8;
+		case "RC4":
+			return 0;
+		default:
+			throw new Refused(BAD_REQUEST);
+		}
+	}
+
+	/** SEED (Bouncy Castle) and TDES in CBC mode, RC4 (ARCFOUR); the key is derived from the password with SHA-256. */
+	private static Cipher cipher(String alg, String pwd, int mode, byte[] iv) throws GeneralSecurityException {
+		byte[] key = MessageDigest.getInstance("SHA-256").digest(pwd.getBytes(StandardCharsets.UTF_8));
+		Cipher cipher;
+		switch (alg) {
+		case "SEED":
+			cipher = Cipher.getInstance("SEED/CBC/PKCS5Padding", BOUNCY_CASTLE);
+			cipher.init(mode, new SecretKeySpec(key, 0, 16, "SEED"), new IvParameterSpec(iv));
+			return cipher;
+		case "TDES":
+			cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
+			cipher.init(mode, new SecretKeySpec(key, 0, 24, "DESede"), new IvParameterSpec(iv));
+			return cipher;
+		case "RC4":
+			cipher = Cipher.getInstance("ARCFOUR");
+			cipher.init(mode, new SecretKeySpec(key, 0, 16, "ARCFOUR"));
+			return cipher;
+		default:
+			throw new Refused(BAD_REQUEST);
+		}
+	}
+
+	static byte[] digest(String alg, String data) throws GeneralSecurityException {
+		String name;
+		switch (alg) {
+		case "SHA1":
+			name = "SHA-1";
+			break;
+		case "MD2":
+		case "MD5":
+			name = alg;
+			break;
+		default:
+			throw new Refused(BAD_REQUEST);
+		}
+		return MessageDigest.getInstance(name).digest(data.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** ENCODE_HEXA: lower-case hex; ENCODE_BASE64 and ENCODE_DEFAULT: base64. */
+	static String encode(byte[] bytes, String rtype) {
+		return "ENCODE_HEXA".equals(rtype) ? HexFormat.of().formatHex(bytes) : Base64.getEncoder().encodeToString(bytes);
+	}
+
+	private int random(SsoParser req, SsoParser ans) {
+		switch (need(req, "TYPE")) {
+		case "INTEGER":
+			ans.add("RESULTMSG", Integer.toString(random.nextInt(Integer.MAX_VALUE)));
+			return 0;
+		case "BYTEARRAY":
+			int size;
+			try {
+				size = Integer.parseInt(need(req, "SIZE"));
+			} catch (NumberFormatException e) {
+				throw new Refused(BAD_REQUEST);
+			}
+			if (size <= 0)
+				throw new Refused(BAD_REQUEST);
+			byte[] bytes = new byte[size];
+			random.nextBytes(bytes);
+			ans.add("RESULTMSG", encode(bytes, req.search("RTYPE")));
+			return 0;
+		default:
+			throw new Refused(BAD_REQUEST);
+		}
+	}
+}
