@@ -31,11 +31,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.HexFormat;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -48,6 +51,12 @@ import SolviLix.SsoParser;
 public final class SsoAgent implements Closeable {
 
 	static final int BAD_REQUEST = -1101;      // unknown CMD, or a tag it needs is missing or malformed
+	static final int BAD_API_KEY = -1102;      // APIKEY is not a key of the data file
+	static final int NO_SUCH_USER = -1103;     // no user of that ID (or DN), or the user is disabled
+	static final int BAD_PASSWORD = -1104;     // PWD does not match
+	static final int BAD_TOKEN = -1105;        // not a token this agent issued, or a changed one
+	static final int SESSION_ENDED = -1106;    // the token's session has ended
+	static final int WRONG_CLIENT_IP = -1107;  // the token was issued to another CIP
 	static final int BAD_CIPHERTEXT = -1109;   // CS_DEC: not a ciphertext of CS_ENC, or the wrong password
 
 	private static final Charset ANSWER_CHARSET = Charset.forName("EUC-KR");
@@ -56,6 +65,33 @@ public final class SsoAgent implements Closeable {
 	private final AgentData data;
 	private final ServerSocket server;
 	private final SecureRandom random = new SecureRandom();
+	private final Map<String, IssuedToken> tokens = new HashMap<String, IssuedToken>();
+
+	/** A login session: every token issued for it verifies while it lives. */
+	static final class Session {
+		final String id;
+		final String uid;
+		final long loginSeconds = System.currentTimeMillis() / 1000;
+		boolean alive = true;
+
+		Session(String id, String uid) {
+			this.id = id;
+			this.uid = uid;
+		}
+	}
+
+	/** What the agent recorded when it issued a token: its session, its data and the CIP it was issued to. */
+	static final class IssuedToken {
+		final Session session;
+		final String data;
+		final String cip;
+
+		IssuedToken(Session session, String data, String cip) {
+			this.session = session;
+			this.data = data;
+			this.cip = cip;
+		}
+	}
 
 	/** Refuses a request with a RESULT code. */
 	static final class Refused extends RuntimeException {
@@ -169,6 +205,32 @@ public final class SsoAgent implements Closeable {
 			return 0;
 		case "CS_RAND":
 			return random(req, ans);
+		case "TOK_CREATE":
+			return createToken(req, ans);
+		case "TOK_VERIFY":
+			return verifyToken(req, ans);
+		case "REG_US":
+			ans.add("TOK", login(req, user(req.search("UID")), null).token);
+			return 0;
+		case "UNREG_US":
+			token(req).session.alive = false;
+			return 0;
+		case "AUTH_ID":
+			return authenticate(req, ans, user(req.search("UID")), req.search("PWD"));
+		case "AUTH_ID2":
+			AgentData.User user = user(req.search("UID"));
+			if (!need(req, "PWD").equals(encode(digest("SHA1", user.uid), "ENCODE_BASE64")))
+				throw new Refused(BAD_PASSWORD);
+			return authenticate(req, ans, user, null);
+		case "AUTH_DN":
+			user = userByDn(need(req, "CERTDN"));
+			ans.add("UID", user.uid);
+			return authenticate(req, ans, user, req.search("PWD"));
+		case "AUDIT_LOG":
+			IssuedToken issued = token(req);
+			System.out.println("AUDIT_LOG uid=" + issued.session.uid + " cip=" + need(req, "CIP")
+					+ " [" + need(req, "LOGID") + "] " + need(req, "LOGMSG"));
+			return 0;
 		default:
 			throw new Refused(BAD_REQUEST);
 		}
@@ -179,6 +241,142 @@ public final class SsoAgent implements Closeable {
 		if (value == null)
 			throw new Refused(BAD_REQUEST);
 		return value;
+	}
+
+	// ---- tokens and sessions: TOK_CREATE, TOK_VERIFY, REG_US, UNREG_US, AUTH_ID, AUTH_ID2, AUTH_DN ----
+
+	/** The token that TOK names, if this agent issued it, its session lives and CIP (when sent) is the one it was issued to. */
+	IssuedToken token(SsoParser req) {
+		return token(need(req, "TOK"), req.search("CIP"));
+	}
+
+	private IssuedToken token(String token, String cip) {
+		IssuedToken issued = tokens.get(token);
+		if (issued == null)
+			throw new Refused(BAD_TOKEN);
+		if (!issued.session.alive)
+			throw new Refused(SESSION_ENDED);
+		if (issued.cip != null && cip != null && !cip.isEmpty() && !cip.equals(issued.cip))
+			throw new Refused(WRONG_CLIENT_IP);
+		return issued;
+	}
+
+	/** Issues a token: V, T, SS and C name it, S makes it unique; the agent keeps its data. */
+	private String issue(Session session, SsoParser req, String data, String cip) {
+		SsoParser token = new SsoParser();
+		token.add("V", req.search("VER") != null ? req.search("VER") : "23");
+		token.add("T", req.search("TO") != null ? req.search("TO") : "");
+		token.add("SS", session.id);
+		token.add("C", Long.toString(System.currentTimeMillis() / 1000));
+		token.add("S", randomHex(8));
+		tokens.put(token.getQuery(), new IssuedToken(session, data, cip == null || cip.isEmpty() ? null : cip));
+		return token.getQuery();
+	}
+
+	private String randomHex(int bytes) {
+		byte[] value = new byte[bytes];
+		random.nextBytes(value);
+		return HexFormat.of().formatHex(value);
+	}
+
+	/** UID-<uid> followed by the TOKENDATA sent, any UID in it dropped. */
+	private static String tokenData(String uid, String tokenData) {
+		SsoParser rest = new SsoParser(tokenData);
+		rest.delete("UID");
+		SsoParser data = new SsoParser();
+		data.add("UID", uid);
+		return data.getQuery() + rest.getQuery();
+	}
+
+	private int createToken(SsoParser req, SsoParser ans) {
+		String sessionToken = req.search("SESSIONTOKEN");
+		Session session;
+		if (sessionToken != null) {
+			session = token(sessionToken, req.search("CIP")).session;
+		} else {
+			apiKey(req);
+			String uid = new SsoParser(req.search("TOKENDATA")).search("UID");
+			if (uid == null || uid.isEmpty())
+				throw new Refused(BAD_REQUEST);
+			session = new Session(randomHex(8), uid);
+		}
+		ans.add("TOK", issue(session, req, tokenData(session.uid, req.search("TOKENDATA")), req.search("CIP")));
+		return 0;
+	}
+
+	private int verifyToken(SsoParser req, SsoParser ans) {
+		IssuedToken issued = token(req);
+		ans.add("TOKENDATA", issued.data);
+		ans.add("CLT", Long.toString(issued.session.loginSeconds));
+		if ("TRUE".equals(req.search("TOKREGEN"))) {
+			ans.add("TOK", issue(issued.session, req, issued.data, issued.cip));
+			AgentData.User user = data.activeUser(issued.session.uid);
+			if (user != null)
+				attributes(user, ans);
+		}
+		return 0;
+	}
+
+	private void apiKey(SsoParser req) {
+		if (!data.apiKeys.contains(req.search("APIKEY")))
+			throw new Refused(BAD_API_KEY);
+	}
+
+	private AgentData.User user(String uid) {
+		AgentData.User user = data.activeUser(uid);
+		if (user == null)
+			throw new Refused(NO_SUCH_USER);
+		return user;
+	}
+
+	private AgentData.User userByDn(String dn) {
+		for (AgentData.User user : data.users.values())
+			if (dn.equals(user.attr("PUBLICDN")))
+				return user(user.uid);
+		throw new Refused(NO_SUCH_USER);
+	}
+
+	/** Opens a session of the user, as REG_US does; OVERWRITE TRUE ends the user's other sessions. */
+	private Login login(SsoParser req, AgentData.User user, String pwd) {
+		apiKey(req);
+		if (pwd != null && !pwd.equals(user.pwd))
+			throw new Refused(BAD_PASSWORD);
+		Session session = new Session(randomHex(8), user.uid);
+		if ("TRUE".equals(req.search("OVERWRITE")))
+			for (IssuedToken issued : tokens.values())
+				if (issued.session.uid.equals(user.uid))
+					issued.session.alive = false;
+		Long previousLogin = user.lastLoginSeconds;
+		user.lastLoginSeconds = session.loginSeconds;
+		return new Login(issue(session, req, tokenData(user.uid, null), req.search("CIP")), previousLogin);
+	}
+
+	static final class Login {
+		final String token;
+		final Long previousLoginSeconds;
+
+		Login(String token, Long previousLoginSeconds) {
+			this.token = token;
+			this.previousLoginSeconds = previousLoginSeconds;
+		}
+	}
+
+	private int authenticate(SsoParser req, SsoParser ans, AgentData.User user, String pwd) {
+		Login login = login(req, user, pwd);
+		ans.add("TOK", login.token);
+		attributes(user, ans);
+		if (login.previousLoginSeconds != null)
+			ans.add("LLT", Long.toString(login.previousLoginSeconds));
+		return 0;
+	}
+
+	/** The user's attributes as AUTH_ID answers them; PWD is a hash of the password, never the password. */
+	private void attributes(AgentData.User user, SsoParser ans) {
+		for (String name : new String[] {"NAME", "RRN", "OUS", "EMAIL", "PROFILE", "PUBLICDN", "PRIVATEDN", "PATHID"})
+			if (user.attr(name) != null)
+				ans.add(name, user.attr(name));
+		ans.add("PWD", encode(digest("SHA1", user.pwd), "ENCODE_BASE64"));
+		ans.add("DIFFDAY", Long.toString((System.currentTimeMillis() - user.pwdSetMillis) / 86400000L));
 	}
 
 	// ---- crypto: CS_ENC, CS_DEC, CS_HASH, CS_RAND ----
@@ -253,7 +451,7 @@ public final class SsoAgent implements Closeable {
 		}
 	}
 
-	static byte[] digest(String alg, String data) throws GeneralSecurityException {
+	static byte[] digest(String alg, String data) {
 		String name;
 		switch (alg) {
 		case "SHA1":
@@ -266,7 +464,11 @@ public final class SsoAgent implements Closeable {
 		default:
 			throw new Refused(BAD_REQUEST);
 		}
-		return MessageDigest.getInstance(name).digest(data.getBytes(StandardCharsets.UTF_8));
+		try {
+			return MessageDigest.getInstance(name).digest(data.getBytes(StandardCharsets.UTF_8));
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** ENCODE_HEXA: lower-case hex; ENCODE_BASE64 and ENCODE_DEFAULT: base64. */

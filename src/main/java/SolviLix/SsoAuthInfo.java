@@ -181,7 +181,6 @@ public class SsoAuthInfo {
    * @param input pathid 값
    */
   public void setPathId(final String input) {
-    ous = input;
     pathId = input;
     return;
   }

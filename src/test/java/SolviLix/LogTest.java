@@ -8,7 +8,7 @@ import java.io.PrintStream;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: logging through the agent; and what the calls answer when no agent runs. */
+/** Job 4: the agent log and the audit log; and what the calls answer when no agent runs. */
 class LogTest extends AgentSupport {
 
 	/** Runs the call and returns what the agent printed meanwhile. */
@@ -31,6 +31,17 @@ class LogTest extends AgentSupport {
 		String printed = printed(() -> result[0] = sso.log(" LOGIN-01 ", "user kim signed in"));
 		assertEquals(0, result[0]);
 		assertTrue(printed.contains("LOG [LOGIN-01] user kim signed in"), printed);
+	}
+
+	@Test
+	void auditLogIsPrintedWithTheTokensUser() {
+		String token = sso().authID("kim", "kim1234", false, IP).getToken();
+		SSO sso = sso();
+		int[] result = new int[1];
+		String printed = printed(() -> result[0] = sso.auditLog(token, IP, "PAY", "paid 10,000 won"));
+		assertEquals(0, result[0]);
+		assertTrue(printed.contains("AUDIT_LOG uid=kim cip=" + IP + " [PAY] paid 10,000 won"), printed);
+		assertTrue(sso.auditLog(token + "x", IP, "PAY", "paid") <= -1000);
 	}
 
 	@Test
