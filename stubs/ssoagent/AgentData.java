@@ -25,6 +25,8 @@ final class AgentData {
 		Long lastLoginSeconds;
 		boolean disabled;
 		boolean mustChangePwd;
+		/** The user's accounts at services, by service ID. */
+		final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 
 		User(String uid) {
 			this.uid = uid;
@@ -32,6 +34,17 @@ final class AgentData {
 
 		String attr(String name) {
 			return attrs.get(name);
+		}
+	}
+
+	/** A user's account (ID and password) at one service. */
+	static final class Account {
+		String id;
+		String pwd;
+
+		Account(String id, String pwd) {
+			this.id = id;
+			this.pwd = pwd;
 		}
 	}
 
@@ -80,6 +93,12 @@ final class AgentData {
 			fields.remove("PWD");
 			user.attrs.putAll(fields);
 			users.put(user.uid, user);
+			break;
+		case "account":
+			User owner = users.get(required(fields, "UID"));
+			if (owner == null)
+				throw new IllegalArgumentException("account of an unknown user");
+			owner.accounts.put(required(fields, "SID"), new Account(required(fields, "ID"), required(fields, "PWD")));
 			break;
 		default:
 			throw new IllegalArgumentException("unknown record '" + kind + "'");

@@ -57,6 +57,10 @@ public final class SsoAgent implements Closeable {
 	static final int BAD_TOKEN = -1105;        // not a token this agent issued, or a changed one
 	static final int SESSION_ENDED = -1106;    // the token's session has ended
 	static final int WRONG_CLIENT_IP = -1107;  // the token was issued to another CIP
+	static final int USER_EXISTS = -1108;      // USER_ADD: a user of that ID exists
+	static final int NO_ACCOUNT = -1111;       // the user has no account at that service
+	static final int ACCOUNT_EXISTS = -1112;   // ADD_ACC_PROFILE: the user has one already
+	static final int NO_USER_DATA = -2829;     // the session holds no user data (SSO.updateUserDataTag relies on this code)
 	static final int BAD_CIPHERTEXT = -1109;   // CS_DEC: not a ciphertext of CS_ENC, or the wrong password
 
 	private static final Charset ANSWER_CHARSET = Charset.forName("EUC-KR");
@@ -73,6 +77,7 @@ public final class SsoAgent implements Closeable {
 		final String uid;
 		final long loginSeconds = System.currentTimeMillis() / 1000;
 		boolean alive = true;
+		String userData;
 
 		Session(String id, String uid) {
 			this.id = id;
@@ -192,6 +197,9 @@ public final class SsoAgent implements Closeable {
 	}
 
 	private int execute(String cmd, SsoParser req, SsoParser ans) throws GeneralSecurityException {
+		AgentData.User user;
+		IssuedToken issued;
+		AgentData.Account account;
 		switch (cmd) {
 		case "LOG":
 			System.out.println("LOG [" + need(req, "LOGID") + "] " + need(req, "LOGMSG"));
@@ -218,7 +226,7 @@ public final class SsoAgent implements Closeable {
 		case "AUTH_ID":
 			return authenticate(req, ans, user(req.search("UID")), req.search("PWD"));
 		case "AUTH_ID2":
-			AgentData.User user = user(req.search("UID"));
+			user = user(req.search("UID"));
 			if (!need(req, "PWD").equals(encode(digest("SHA1", user.uid), "ENCODE_BASE64")))
 				throw new Refused(BAD_PASSWORD);
 			return authenticate(req, ans, user, null);
@@ -226,8 +234,87 @@ public final class SsoAgent implements Closeable {
 			user = userByDn(need(req, "CERTDN"));
 			ans.add("UID", user.uid);
 			return authenticate(req, ans, user, req.search("PWD"));
+		case "USER_ADD":
+			return addUser(req);
+		case "USER_SCH":
+			user(need(req, "UID"));
+			return 0;
+		case "USER_VIEW":
+			issued = token(req);
+			user = user(issued.session.uid);
+			ans.add("UID", user.uid);
+			attributes(user, ans);
+			ans.add("TOK", need(req, "TOK"));
+			if (user.lastLoginSeconds != null)
+				ans.add("LLT", Long.toString(user.lastLoginSeconds));
+			return 0;
+		case "USER_MDF":
+			user = user(token(req).session.uid);
+			for (String name : new String[] {"NAME", "RRN", "EMAIL", "PRIVATEDN", "PUBLICDN", "PROFILE"})
+				if (req.search(name) != null)
+					user.attrs.put(name, req.search(name));
+			return 0;
+		case "USER_MDFPWD":
+			user = user(token(req).session.uid);
+			checkPassword(user.pwd, need(req, "PWD"));
+			setPassword(user, need(req, "NPWD"), false);
+			return 0;
+		case "USER_PWD_INIT":
+			setPassword(user(need(req, "UID")), need(req, "NPWD"), "1".equals(req.search("PWDMCF")));
+			return 0;
+		case "USER_DISABLE":
+			user = user(token(req).session.uid);
+			checkPassword(user.pwd, need(req, "PWD"));
+			user.disabled = true;
+			endSessions(user.uid);
+			System.out.println("USER_DISABLE uid=" + user.uid + " reason " + req.search("REASON"));
+			return 0;
+		case "ADD_USER_DATA":
+			token(req).session.userData = need(req, "USER_DATA");
+			return 0;
+		case "GET_USER_DATA":
+			ans.add("USER_DATA", userData(token(req).session));
+			return 0;
+		case "DELETE_USER_DATA":
+			Session session = token(req).session;
+			userData(session);
+			session.userData = null;
+			return 0;
+		case "ACCOUNT_PROFILE":
+			account = account(req, false);
+			ans.add("SID", need(req, "SID"));
+			ans.add("ID", account.id);
+			ans.add("PWD", account.pwd);
+			return 0;
+		case "ADD_ACC_PROFILE":
+			user = user(token(req).session.uid);
+			if (user.accounts.containsKey(need(req, "SID")))
+				throw new Refused(ACCOUNT_EXISTS);
+			user.accounts.put(need(req, "SID"), new AgentData.Account(need(req, "ID"), need(req, "PWD")));
+			return 0;
+		case "MDF_ACC_PWD":
+			account(req, true).pwd = need(req, "NPWD");
+			return 0;
+		case "MDF_ACC_PWD_INIT":
+			account = user(need(req, "UID")).accounts.get(need(req, "SID"));
+			if (account == null)
+				throw new Refused(NO_ACCOUNT);
+			account.pwd = need(req, "NPWD");
+			return 0;
+		case "MDF_ACC_ID":
+			account(req, true).id = need(req, "ID");
+			return 0;
+		case "DEL_ACC_PROFILE":
+			account(req, true);
+			user(token(req).session.uid).accounts.remove(need(req, "SID"));
+			return 0;
+		case "GET_SCHEMA":
+			String value = user(token(req).session.uid).attr(need(req, "ATTR"));
+			if (value != null)
+				ans.add("VALUE", value);
+			return 0;
 		case "AUDIT_LOG":
-			IssuedToken issued = token(req);
+			issued = token(req);
 			System.out.println("AUDIT_LOG uid=" + issued.session.uid + " cip=" + need(req, "CIP")
 					+ " [" + need(req, "LOGID") + "] " + need(req, "LOGMSG"));
 			return 0;
@@ -339,16 +426,20 @@ public final class SsoAgent implements Closeable {
 	/** Opens a session of the user, as REG_US does; OVERWRITE TRUE ends the user's other sessions. */
 	private Login login(SsoParser req, AgentData.User user, String pwd) {
 		apiKey(req);
-		if (pwd != null && !pwd.equals(user.pwd))
-			throw new Refused(BAD_PASSWORD);
+		if (pwd != null)
+			checkPassword(user.pwd, pwd);
 		Session session = new Session(randomHex(8), user.uid);
 		if ("TRUE".equals(req.search("OVERWRITE")))
-			for (IssuedToken issued : tokens.values())
-				if (issued.session.uid.equals(user.uid))
-					issued.session.alive = false;
+			endSessions(user.uid);
 		Long previousLogin = user.lastLoginSeconds;
 		user.lastLoginSeconds = session.loginSeconds;
 		return new Login(issue(session, req, tokenData(user.uid, null), req.search("CIP")), previousLogin);
+	}
+
+	private void endSessions(String uid) {
+		for (IssuedToken issued : tokens.values())
+			if (issued.session.uid.equals(uid))
+				issued.session.alive = false;
 	}
 
 	static final class Login {
@@ -367,7 +458,7 @@ public final class SsoAgent implements Closeable {
 		attributes(user, ans);
 		if (login.previousLoginSeconds != null)
 			ans.add("LLT", Long.toString(login.previousLoginSeconds));
-		return 0;
+		return user.mustChangePwd ? 1 : 0;
 	}
 
 	/** The user's attributes as AUTH_ID answers them; PWD is a hash of the password, never the password. */
@@ -375,8 +466,52 @@ public final class SsoAgent implements Closeable {
 		for (String name : new String[] {"NAME", "RRN", "OUS", "EMAIL", "PROFILE", "PUBLICDN", "PRIVATEDN", "PATHID"})
 			if (user.attr(name) != null)
 				ans.add(name, user.attr(name));
-		ans.add("PWD", encode(digest("SHA1", user.pwd), "ENCODE_BASE64"));
+		if (user.pwd != null)
+			ans.add("PWD", encode(digest("SHA1", user.pwd), "ENCODE_BASE64"));
 		ans.add("DIFFDAY", Long.toString((System.currentTimeMillis() - user.pwdSetMillis) / 86400000L));
+	}
+
+	// ---- users, session user data, service accounts ----
+
+	private static void checkPassword(String current, String given) {
+		if (current == null || !current.equals(given))
+			throw new Refused(BAD_PASSWORD);
+	}
+
+	private static void setPassword(AgentData.User user, String pwd, boolean mustChange) {
+		user.pwd = pwd;
+		user.pwdSetMillis = System.currentTimeMillis();
+		user.mustChangePwd = mustChange;
+	}
+
+	private int addUser(SsoParser req) {
+		apiKey(req);
+		String uid = need(req, "UID");
+		if (data.users.containsKey(uid))
+			throw new Refused(USER_EXISTS);
+		AgentData.User user = new AgentData.User(uid);
+		user.pwd = req.search("PWD");
+		for (String name : new String[] {"NAME", "OUS", "RRN", "PRIVATEDN", "PUBLICDN", "EMAIL", "PROFILE"})
+			if (req.search(name) != null)
+				user.attrs.put(name, req.search(name));
+		data.users.put(uid, user);
+		return 0;
+	}
+
+	private static String userData(Session session) {
+		if (session.userData == null)
+			throw new Refused(NO_USER_DATA);
+		return session.userData;
+	}
+
+	/** The token user's account at service SID; with checkPwd, PWD must be the account's password. */
+	private AgentData.Account account(SsoParser req, boolean checkPwd) {
+		AgentData.Account account = user(token(req).session.uid).accounts.get(need(req, "SID"));
+		if (account == null)
+			throw new Refused(NO_ACCOUNT);
+		if (checkPwd)
+			checkPassword(account.pwd, need(req, "PWD"));
+		return account;
 	}
 
 	// ---- crypto: CS_ENC, CS_DEC, CS_HASH, CS_RAND ----
