@@ -9,8 +9,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -25,6 +27,8 @@ final class AgentData {
 		Long lastLoginSeconds;
 		boolean disabled;
 		boolean mustChangePwd;
+		final List<String> roles = new ArrayList<String>();
+		String groups = "";
 		/** The user's accounts at services, by service ID. */
 		final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 
@@ -48,8 +52,40 @@ final class AgentData {
 		}
 	}
 
+	/** A service (resource) of the tree: PARENT names its parent's ID, empty at the root. */
+	static final class Service {
+		final String id;
+		final String dn;
+		final String name;
+		final String parent;
+		final String profile;
+
+		Service(Map<String, String> fields) {
+			id = required(fields, "ID");
+			dn = required(fields, "DN");
+			name = required(fields, "NAME");
+			parent = fields.getOrDefault("PARENT", "");
+			profile = fields.get("PROFILE");
+		}
+	}
+
+	/** A permission on a service DN, granted to "user:<uid>", "role:<role>", "ous:<org unit>" or "all". */
+	static final class Grant {
+		final String dn;
+		final String to;
+		final String permission;
+
+		Grant(Map<String, String> fields) {
+			dn = required(fields, "DN");
+			to = required(fields, "TO");
+			permission = required(fields, "PERMISSION");
+		}
+	}
+
 	final Set<String> apiKeys = new HashSet<String>();
 	final Map<String, User> users = new LinkedHashMap<String, User>();
+	final List<Service> services = new ArrayList<Service>();
+	final List<Grant> grants = new ArrayList<Grant>();
 
 	static AgentData load(Path file) throws IOException {
 		AgentData data = new AgentData();
@@ -89,8 +125,11 @@ final class AgentData {
 		case "user":
 			User user = new User(required(fields, "UID"));
 			user.pwd = required(fields, "PWD");
-			fields.remove("UID");
-			fields.remove("PWD");
+			for (String role : fields.getOrDefault("ROLES", "").trim().split("\\s+"))
+				if (!role.isEmpty())
+					user.roles.add(role);
+			user.groups = fields.getOrDefault("GROUPS", "");
+			fields.keySet().removeAll(List.of("UID", "PWD", "ROLES", "GROUPS"));
 			user.attrs.putAll(fields);
 			users.put(user.uid, user);
 			break;
@@ -99,6 +138,12 @@ final class AgentData {
 			if (owner == null)
 				throw new IllegalArgumentException("account of an unknown user");
 			owner.accounts.put(required(fields, "SID"), new Account(required(fields, "ID"), required(fields, "PWD")));
+			break;
+		case "service":
+			services.add(new Service(fields));
+			break;
+		case "grant":
+			grants.add(new Grant(fields));
 			break;
 		default:
 			throw new IllegalArgumentException("unknown record '" + kind + "'");

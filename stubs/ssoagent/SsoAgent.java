@@ -35,9 +35,11 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.security.SecureRandom;
 import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HexFormat;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -60,6 +62,9 @@ public final class SsoAgent implements Closeable {
 	static final int USER_EXISTS = -1108;      // USER_ADD: a user of that ID exists
 	static final int NO_ACCOUNT = -1111;       // the user has no account at that service
 	static final int ACCOUNT_EXISTS = -1112;   // ADD_ACC_PROFILE: the user has one already
+	static final int BAD_DSD = -1113;          // a DSD role the user lacks, or a DSD key the session did not set
+	static final int NO_SUCH_SERVICE = -1114;  // no service of that DN (SBASE, SRDN) or ID (SSID)
+	static final int NO_PERMISSION = 3;        // AUTH_*PERMISSION: no grant (the client returns null)
 	static final int NO_USER_DATA = -2829;     // the session holds no user data (SSO.updateUserDataTag relies on this code)
 	static final int BAD_CIPHERTEXT = -1109;   // CS_DEC: not a ciphertext of CS_ENC, or the wrong password
 
@@ -78,6 +83,9 @@ public final class SsoAgent implements Closeable {
 		final long loginSeconds = System.currentTimeMillis() / 1000;
 		boolean alive = true;
 		String userData;
+		/** The roles SET_DSD_ROLE_LIST activated last, and the role set of each DSD key it gave. */
+		List<String> activeRoles = new ArrayList<String>();
+		final Map<String, List<String>> dsdKeys = new HashMap<String, List<String>>();
 
 		Session(String id, String uid) {
 			this.id = id;
@@ -313,6 +321,57 @@ public final class SsoAgent implements Closeable {
 			if (value != null)
 				ans.add("VALUE", value);
 			return 0;
+		case "AUTH_PERMISSION":
+			String uid = req.search("TOK") == null ? null : token(req).session.uid;
+			return permission(ans, uid, grants(need(req, "SRDN"), uid, null));
+		case "AUTH_PERMISSION_WITH_ROLE":
+			issued = token(req);
+			int result = permission(ans, issued.session.uid, grants(need(req, "SRDN"), issued.session.uid, roles(req, issued.session)));
+			AgentData.Service resource = serviceOrNull(req.search("SRDN"));
+			if ("TRUE".equals(req.search("PROFILE_SEARCH")) && resource != null && resource.profile != null)
+				ans.add("PROFILE", resource.profile);
+			return result;
+		case "AUTH_RESOURCE_PROFILE":
+			token(req);
+			resource = service(need(req, "SRDN"));
+			if (resource.profile != null)
+				ans.add("PROFILE", resource.profile);
+			return 0;
+		case "AUTH_DYNAMIC_PERMISSION":
+			uid = req.search("TOK") == null ? null : token(req).session.uid;
+			List<AgentData.Grant> found = new ArrayList<AgentData.Grant>();
+			for (AgentData.Grant grant : data.grants)
+				if (grant.dn.equals(need(req, "SRDN")) && grant.to.equals("ous:" + need(req, "OUS")))
+					found.add(grant);
+			return permission(ans, uid, found);
+		case "GET_USER_ROLE_LIST":
+			ans.add("USERROLELIST", String.join(" ", userRoles(token(req).session.uid)));
+			return 0;
+		case "SET_DSD_ROLE_LIST":
+			return setDsdRoles(req, ans);
+		case "AUTH_DSD_ROLE_LIST":
+			ans.add("DSDROLELIST", String.join("@", token(req).session.activeRoles));
+			return 0;
+		case "AUTH_SERVICE_LIST":
+			return serviceList(req, ans, false);
+		case "AUTH_SERVICE_LIST_WITH_ROLE":
+			return serviceList(req, ans, "TRUE".equals(req.search("ROLESEARCH")));
+		case "AUTH_SERVICE_LIST_OPTION":
+			return serviceList(req, ans, !"0".equals(req.search("OPTION")));
+		case "SERVICE_TREE":
+			token(req);
+			AgentData.Service parent = null;
+			for (AgentData.Service service : data.services)
+				if (service.id.equals(need(req, "SSID")))
+					parent = service;
+			if (parent == null)
+				throw new Refused(NO_SUCH_SERVICE);
+			addServices(ans, under(parent, false));
+			return 0;
+		case "AUTH_GROUP_LIST":
+			user = user(token(req).session.uid);
+			ans.add("RESULTMSG", user.groups);
+			return 0;
 		case "AUDIT_LOG":
 			issued = token(req);
 			System.out.println("AUDIT_LOG uid=" + issued.session.uid + " cip=" + need(req, "CIP")
@@ -512,6 +571,131 @@ public final class SsoAgent implements Closeable {
 		if (checkPwd)
 			checkPassword(account.pwd, need(req, "PWD"));
 		return account;
+	}
+
+	// ---- permissions, roles and DSD, services ----
+
+	private List<String> userRoles(String uid) {
+		AgentData.User user = data.activeUser(uid);
+		return user == null ? new ArrayList<String>() : user.roles;
+	}
+
+	/** With ROLESEARCH TRUE, the roles that count: those of the DSD key when one is sent, else all the user's roles. */
+	private List<String> roles(SsoParser req, Session session) {
+		if (!"TRUE".equals(req.search("ROLESEARCH")))
+			return null;
+		String dsd = req.search("DSD");
+		if (dsd == null)
+			return userRoles(session.uid);
+		List<String> roles = session.dsdKeys.get(dsd);
+		if (roles == null)
+			throw new Refused(BAD_DSD);
+		return roles;
+	}
+
+	/** The grants on dn that count, first those to the user, then to one of the roles (when given), then to everyone. */
+	private List<AgentData.Grant> grants(String dn, String uid, List<String> roles) {
+		List<String> targets = new ArrayList<String>();
+		targets.add("user:" + uid);
+		if (roles != null)
+			for (String role : roles)
+				targets.add("role:" + role);
+		targets.add("all");
+		List<AgentData.Grant> found = new ArrayList<AgentData.Grant>();
+		for (String target : targets)
+			for (AgentData.Grant grant : data.grants)
+				if (grant.dn.equals(dn) && grant.to.equals(target))
+					found.add(grant);
+		return found;
+	}
+
+	private static int permission(SsoParser ans, String uid, List<AgentData.Grant> grants) {
+		ans.add("UID", uid == null ? "" : uid);
+		if (grants.isEmpty())
+			return NO_PERMISSION;
+		ans.add("PERMISSION", grants.get(0).permission);
+		return 0;
+	}
+
+	private int setDsdRoles(SsoParser req, SsoParser ans) {
+		Session session = token(req).session;
+		List<String> roles = new ArrayList<String>();
+		for (String role : need(req, "DSD").split("@")) {
+			if (!userRoles(session.uid).contains(role))
+				throw new Refused(BAD_DSD);
+			roles.add(role);
+		}
+		String key = "DSD" + randomHex(4);
+		session.dsdKeys.put(key, roles);
+		session.activeRoles = roles;
+		ans.add("TOK", need(req, "TOK"));
+		ans.add("DSD", key);
+		return 0;
+	}
+
+	private AgentData.Service serviceOrNull(String dn) {
+		for (AgentData.Service service : data.services)
+			if (service.dn.equals(dn))
+				return service;
+		return null;
+	}
+
+	private AgentData.Service service(String dn) {
+		AgentData.Service service = serviceOrNull(dn);
+		if (service == null)
+			throw new Refused(NO_SUCH_SERVICE);
+		return service;
+	}
+
+	/** The services right under base (ONE) or anywhere under it (SUB), in data-file order. */
+	private List<AgentData.Service> under(AgentData.Service base, boolean sub) {
+		List<AgentData.Service> found = new ArrayList<AgentData.Service>();
+		for (AgentData.Service service : data.services) {
+			AgentData.Service parent = service;
+			do {
+				parent = parentOf(parent);
+			} while (sub && parent != null && parent != base);
+			if (parent == base)
+				found.add(service);
+		}
+		return found;
+	}
+
+	private AgentData.Service parentOf(AgentData.Service service) {
+		for (AgentData.Service candidate : data.services)
+			if (candidate.id.equals(service.parent))
+				return candidate;
+		return null;
+	}
+
+	/** ID-<id>*NAME-<name>* for each service, then NUM-<count>*, as SSO.SortList reads them. */
+	private static void addServices(SsoParser list, List<AgentData.Service> services) {
+		for (AgentData.Service service : services) {
+			list.add("ID", service.id);
+			list.add("NAME", service.name);
+		}
+		list.add("NUM", Integer.toString(services.size()));
+	}
+
+	/** With TOK only the services the user holds a grant on; with PERMISSION only grants holding that permission. */
+	private int serviceList(SsoParser req, SsoParser ans, boolean roleSearch) {
+		AgentData.Service base = service(need(req, "SBASE"));
+		boolean sub = "SUB".equals(need(req, "SCOPE"));
+		String uid = req.search("TOK") == null ? null : token(req).session.uid;
+		String wanted = req.search("PERMISSION");
+		List<AgentData.Service> services = new ArrayList<AgentData.Service>();
+		for (AgentData.Service service : under(base, sub)) {
+			boolean granted = uid == null && wanted == null;
+			for (AgentData.Grant grant : grants(service.dn, uid, roleSearch && uid != null ? userRoles(uid) : null))
+				granted |= wanted == null || grant.permission.contains(wanted);
+			if (granted)
+				services.add(service);
+		}
+		SsoParser list = new SsoParser();
+		addServices(list, services);
+		ans.add("UID", uid == null ? "" : uid);
+		ans.add("SERVICELIST", list.getQuery());
+		return 0;
 	}
 
 	// ---- crypto: CS_ENC, CS_DEC, CS_HASH, CS_RAND ----
