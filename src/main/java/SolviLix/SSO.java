@@ -6480,7 +6480,7 @@ public class SSO {
 
 		_ssoDump(9, 9, "multiLogout().allValues before : " + allValues);
 		// value 존재 유무 확인
-		if (allValues.indexOf(domainURL)  > -1){
+		if (allValues.indexOf(SsoParser.encode(domainURL))  > -1){
 			_ssoDump(9, 9, "multiLogout().domain is already have.");
 		}
 		else {
@@ -6532,7 +6532,7 @@ public class SSO {
 		}
 
 		// value 존재 유무 확인
-		if (this.getAllValues().indexOf(domainURL)  > -1){
+		if (this.getAllValues().indexOf(SsoParser.encode(domainURL))  > -1){
 			_ssoDump(9, 9, "multiLogoutPermission().domain is already have.");
 		}else {
 			this.putValue("SLO_DOMAIN_" + domainURL, jSessionID);
@@ -6596,8 +6596,8 @@ public class SSO {
 			_ssoDump(9, 9, "getSingleLogoutList().domainURL : "+logoutArr[i].substring(0, seg));
 			_ssoDump(9, 9, "getSingleLogoutList().domainJSessionID : "+logoutArr[i].substring(seg+1));
 
-			ssoLogout.setDomainName(logoutArr[i].substring(0, seg));
-			ssoLogout.setDomainSessionId(logoutArr[i].substring(seg+1));
+			ssoLogout.setDomainName(SsoParser.decode(logoutArr[i].substring(0, seg)));
+			ssoLogout.setDomainSessionId(SsoParser.decode(logoutArr[i].substring(seg+1)));
 			
 			logoutList.add(ssoLogout);
 		}
