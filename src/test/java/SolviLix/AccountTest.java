@@ -7,13 +7,9 @@ import org.junit.jupiter.api.Test;
 /** Job 20: the user's accounts at services. */
 class AccountTest extends AgentSupport {
 
-	private static String login() {
-		return sso().authID("kim", "kim1234", false, IP).getToken();
-	}
-
 	@Test
 	void accountsAreReadAddedChangedAndDeleted() {
-		String token = login();
+		String token = login("kim", "kim1234");
 		SsoParser mail = new SsoParser(sso().getAccountProfile(token, "mail"));
 		assertEquals("mail", mail.search("SID"));
 		assertEquals("kim.minsu", mail.search("ID"));
@@ -35,7 +31,7 @@ class AccountTest extends AgentSupport {
 
 	@Test
 	void anAccountPasswordThatDoesNotMatchIsRefused() {
-		String token = login();
+		String token = login("kim", "kim1234");
 		assertTrue(sso().modifyAccountpwd(token, "mail", "wrong", "new") <= -1000);
 		assertTrue(sso().modifyAccountID(token, "mail", "other", "wrong") <= -1000);
 		assertTrue(sso().deleteAccountProfile(token, "mail", "wrong", IP) <= -1000);

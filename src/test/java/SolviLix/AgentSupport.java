@@ -30,6 +30,11 @@ abstract class AgentSupport {
 		return new SSO(agent.getPort(), API_KEY);
 	}
 
+	/** Logs the user in (authID) and returns the token. */
+	static String login(String uid, String pwd) {
+		return sso().authID(uid, pwd, false, IP).getToken();
+	}
+
 	static int closedPort() throws IOException {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			return socket.getLocalPort();

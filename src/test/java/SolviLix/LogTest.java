@@ -35,7 +35,7 @@ class LogTest extends AgentSupport {
 
 	@Test
 	void auditLogIsPrintedWithTheTokensUser() {
-		String token = sso().authID("kim", "kim1234", false, IP).getToken();
+		String token = login("kim", "kim1234");
 		SSO sso = sso();
 		int[] result = new int[1];
 		String printed = printed(() -> result[0] = sso.auditLog(token, IP, "PAY", "paid 10,000 won"));

@@ -11,13 +11,10 @@ class PermissionTest extends AgentSupport {
 	static final String HR = "ou=hr,o=example";
 	static final String ERP = "ou=erp,o=example";
 
-	private static String kim() {
-		return sso().authID("kim", "kim1234", false, IP).getToken();
-	}
 
 	@Test
 	void permissionsComeFromTheGrantsOnTheResource() {
-		String kim = kim();
+		String kim = login("kim", "kim1234");
 		SSO sso = sso();
 		assertEquals("RW", sso.getPermission(MAIL, kim, IP));
 		assertEquals("kim", sso.getValueUserID());
@@ -30,7 +27,7 @@ class PermissionTest extends AgentSupport {
 
 	@Test
 	void noGrantGivesNullAndLastError3() {
-		String kim = kim();
+		String kim = login("kim", "kim1234");
 		SSO sso = sso();
 		assertNull(sso.getPermission(ERP, kim, IP));
 		assertEquals(3, sso.getLastError());
@@ -42,7 +39,7 @@ class PermissionTest extends AgentSupport {
 
 	@Test
 	void aGrantToARoleCountsOnlyWithRoleSearch() {
-		String kim = kim();
+		String kim = login("kim", "kim1234");
 		assertNull(sso().getPermission(HR, kim, IP));
 		assertNull(sso().getPermission(HR, kim, IP, false));
 		assertEquals("RWX", sso().getPermission(HR, kim, IP, true));
@@ -51,7 +48,7 @@ class PermissionTest extends AgentSupport {
 
 	@Test
 	void getResourcePermissionPairsThePermissionWithTheProfile() {
-		String kim = kim();
+		String kim = login("kim", "kim1234");
 		assertArrayEquals(new String[] {"RW", "quota=10GB"}, sso().getResourcePermission(MAIL, kim, IP, false, true));
 		assertArrayEquals(new String[] {"RW", ""}, sso().getResourcePermission(MAIL, kim, IP, false, false));
 		SSO sso = sso();

@@ -7,13 +7,9 @@ import org.junit.jupiter.api.Test;
 /** Job 17: the user's roles and the DSD role sets activated in a session. */
 class RoleTest extends AgentSupport {
 
-	private static String kim() {
-		return sso().authID("kim", "kim1234", false, IP).getToken();
-	}
-
 	@Test
 	void rolesAreListedAndADsdRoleSetIsActivated() {
-		String kim = kim();
+		String kim = login("kim", "kim1234");
 		assertArrayEquals(new String[] {"dev", "admin"}, sso().getUserRoleList(kim, IP));
 		assertEquals("", sso().getDSDRoleList(kim, IP));
 		SSO sso = sso();
@@ -25,7 +21,7 @@ class RoleTest extends AgentSupport {
 
 	@Test
 	void aDsdKeyLimitsTheRolesThatCount() {
-		String kim = kim();
+		String kim = login("kim", "kim1234");
 		String devOnly = sso().setDSDRoleList(new String[] {"dev"}, kim, IP);
 		assertEquals("RW", sso().getPermission("ou=board,ou=portal,o=example", devOnly, IP, true));
 		SSO sso = sso();
@@ -37,7 +33,7 @@ class RoleTest extends AgentSupport {
 
 	@Test
 	void aDsdRoleTheUserLacksIsRefused() {
-		String kim = kim();
+		String kim = login("kim", "kim1234");
 		SSO sso = sso();
 		assertNull(sso.setDSDRoleList(new String[] {"dev", "sales"}, kim, IP));
 		assertTrue(sso.getLastError() <= -1000);

@@ -9,10 +9,10 @@ class SchemaTest extends AgentSupport {
 
 	@Test
 	void schemaValuesComeFromTheTokensUser() {
-		String kim = sso().authID("kim", "kim1234", false, IP).getToken();
+		String kim = login("kim", "kim1234");
 		assertEquals("ORG-0100", sso().getSchemaOrgID(kim));
 		assertEquals("A2", sso().getSchemaData(kim, "usGrade", IP));
-		String lee = sso().authID("lee", "lee1234", false, IP).getToken();
+		String lee = login("lee", "lee1234");
 		assertEquals("", sso().getSchemaOrgID(lee, IP));
 		SSO sso = sso();
 		assertNull(sso.getSchemaData(kim + "x", "usGrade"));

@@ -8,13 +8,10 @@ import org.junit.jupiter.api.Test;
 class ServiceTest extends AgentSupport {
 	static final String ROOT = "o=example";
 
-	private static String kim() {
-		return sso().authID("kim", "kim1234", false, IP).getToken();
-	}
 
 	@Test
 	void servicesAreListedUnderABaseAndAsATree() {
-		String kim = kim();
+		String kim = login("kim", "kim1234");
 		assertEquals("ID-portal*NAME-Portal*ID-hr*NAME-HR*ID-erp*NAME-ERP*NUM-3*", sso().getServiceList(ROOT, "one"));
 		assertEquals("ID-mail*NAME-Mail*ID-board*NAME-Board*NUM-2*", sso().getServiceTree(kim, "portal", IP));
 		assertEquals("NUM-0*", sso().getServiceTree(kim, "mail"));
@@ -31,7 +28,7 @@ class ServiceTest extends AgentSupport {
 
 	@Test
 	void aTokenListsOnlyTheGrantedServicesAndRoleGrantsCountWhenAsked() {
-		String kim = kim();
+		String kim = login("kim", "kim1234");
 		assertEquals("ID-portal*NAME-Portal*ID-mail*NAME-Mail*NUM-2*", sso().getServiceList(ROOT, "SUB", kim, null, IP));
 		String withRoles = "ID-portal*NAME-Portal*ID-mail*NAME-Mail*ID-board*NAME-Board*ID-hr*NAME-HR*NUM-4*";
 		assertEquals(withRoles, sso().getServiceList(ROOT, "SUB", kim, null, IP, true));

@@ -80,7 +80,7 @@ class SingleLogoutTest extends AgentSupport {
 
 	@Test
 	void aWrongModeOrAMissingRequestDomainOrSessionIdGivesItsCode() {
-		String token = sso().authID("kim", "kim1234", false, IP).getToken();
+		String token = login("kim", "kim1234");
 		SSO sso = sso();
 		assertEquals(-20821, sso.verifyToken(token, IP, "SSO", SHOP, "JS"));
 		assertEquals(-20822, sso.verifyToken(token, IP, "SLO", (HttpServletRequest) null));

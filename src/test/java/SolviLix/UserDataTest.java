@@ -9,13 +9,9 @@ import org.junit.jupiter.api.Test;
 /** Job 19: session user data, checked through fresh SSO objects (each caches the data it saw). */
 class UserDataTest extends AgentSupport {
 
-	private static String login() {
-		return sso().authID("lee", "lee1234", false, IP).getToken();
-	}
-
 	@Test
 	void userDataIsCreatedReadUpdatedAndDeleted() {
-		String token = login();
+		String token = login("lee", "lee1234");
 		Hashtable<String, String> data = new Hashtable<String, String>();
 		data.put("CART", "a-1*b-2");
 		assertEquals(0, sso().createUserData(token, data, IP));
@@ -37,7 +33,7 @@ class UserDataTest extends AgentSupport {
 
 	@Test
 	void addUserDataTagCreatesTheDataOfASessionWithoutAnyAndKeepsExistingTags() {
-		String token = login();
+		String token = login("lee", "lee1234");
 		assertEquals(0, sso().addUserDataTag(token, "STEP", "1"));
 		assertEquals("STEP-1*", sso().getUserData(token));
 		assertEquals(-941, sso().addUserDataTag(token, "STEP", "2", IP));
@@ -48,7 +44,7 @@ class UserDataTest extends AgentSupport {
 
 	@Test
 	void deletingTheLastTagDeletesTheData() {
-		String token = login();
+		String token = login("lee", "lee1234");
 		sso().createUserData(token, "A-1*B-2*");
 		assertEquals(0, sso().deleteUserDataTag(token, "A"));
 		assertEquals("B-2*", sso().getUserData(token));
