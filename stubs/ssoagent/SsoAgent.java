@@ -34,8 +34,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.security.SecureRandom;
-import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HexFormat;
@@ -60,13 +60,13 @@ public final class SsoAgent implements Closeable {
 	static final int SESSION_ENDED = -1106;    // the token's session has ended
 	static final int WRONG_CLIENT_IP = -1107;  // the token was issued to another CIP
 	static final int USER_EXISTS = -1108;      // USER_ADD: a user of that ID exists
+	static final int BAD_CIPHERTEXT = -1109;   // CS_DEC: not a ciphertext of CS_ENC, or the wrong password
 	static final int NO_ACCOUNT = -1111;       // the user has no account at that service
 	static final int ACCOUNT_EXISTS = -1112;   // ADD_ACC_PROFILE: the user has one already
 	static final int BAD_DSD = -1113;          // a DSD role the user lacks, or a DSD key the session did not set
 	static final int NO_SUCH_SERVICE = -1114;  // no service of that DN (SBASE, SRDN) or ID (SSID)
 	static final int NO_PERMISSION = 3;        // AUTH_*PERMISSION: no grant (the client returns null)
 	static final int NO_USER_DATA = -2829;     // the session holds no user data (SSO.updateUserDataTag relies on this code)
-	static final int BAD_CIPHERTEXT = -1109;   // CS_DEC: not a ciphertext of CS_ENC, or the wrong password
 
 	private static final Charset ANSWER_CHARSET = Charset.forName("EUC-KR");
 	private static final Provider BOUNCY_CASTLE = new BouncyCastleProvider();
@@ -226,7 +226,7 @@ public final class SsoAgent implements Closeable {
 		case "TOK_VERIFY":
 			return verifyToken(req, ans);
 		case "REG_US":
-			ans.add("TOK", login(req, user(req.search("UID")), null).token);
+			ans.add("TOK", login(req, user(req.search("UID")), null));
 			return 0;
 		case "UNREG_US":
 			token(req).session.alive = false;
@@ -482,17 +482,16 @@ public final class SsoAgent implements Closeable {
 		throw new Refused(NO_SUCH_USER);
 	}
 
-	/** Opens a session of the user, as REG_US does; OVERWRITE TRUE ends the user's other sessions. */
-	private Login login(SsoParser req, AgentData.User user, String pwd) {
+	/** Opens a session of the user and returns its token; OVERWRITE TRUE ends the user's other sessions. */
+	private String login(SsoParser req, AgentData.User user, String pwd) {
 		apiKey(req);
 		if (pwd != null)
 			checkPassword(user.pwd, pwd);
 		Session session = new Session(randomHex(8), user.uid);
 		if ("TRUE".equals(req.search("OVERWRITE")))
 			endSessions(user.uid);
-		Long previousLogin = user.lastLoginSeconds;
 		user.lastLoginSeconds = session.loginSeconds;
-		return new Login(issue(session, req, tokenData(user.uid, null), req.search("CIP")), previousLogin);
+		return issue(session, req, tokenData(user.uid, null), req.search("CIP"));
 	}
 
 	private void endSessions(String uid) {
@@ -501,22 +500,12 @@ public final class SsoAgent implements Closeable {
 				issued.session.alive = false;
 	}
 
-	static final class Login {
-		final String token;
-		final Long previousLoginSeconds;
-
-		Login(String token, Long previousLoginSeconds) {
-			this.token = token;
-			this.previousLoginSeconds = previousLoginSeconds;
-		}
-	}
-
 	private int authenticate(SsoParser req, SsoParser ans, AgentData.User user, String pwd) {
-		Login login = login(req, user, pwd);
-		ans.add("TOK", login.token);
+		Long previousLogin = user.lastLoginSeconds;
+		ans.add("TOK", login(req, user, pwd));
 		attributes(user, ans);
-		if (login.previousLoginSeconds != null)
-			ans.add("LLT", Long.toString(login.previousLoginSeconds));
+		if (previousLogin != null)
+			ans.add("LLT", Long.toString(previousLogin));
 		return user.mustChangePwd ? 1 : 0;
 	}
 
