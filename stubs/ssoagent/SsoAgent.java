@@ -436,9 +436,13 @@ public final class SsoAgent implements Closeable {
 
 	private int createToken(SsoParser req, SsoParser ans) {
 		String sessionToken = req.search("SESSIONTOKEN");
+		String cip = req.search("CIP");
 		Session session;
 		if (sessionToken != null) {
-			session = token(sessionToken, req.search("CIP")).session;
+			IssuedToken from = token(sessionToken, cip);
+			session = from.session;
+			if (cip == null)
+				cip = from.cip; // a token made from a session token keeps its CIP
 		} else {
 			apiKey(req);
 			String uid = new SsoParser(req.search("TOKENDATA")).search("UID");
@@ -446,7 +450,7 @@ public final class SsoAgent implements Closeable {
 				throw new Refused(BAD_REQUEST);
 			session = new Session(randomHex(8), uid);
 		}
-		ans.add("TOK", issue(session, req, tokenData(session.uid, req.search("TOKENDATA")), req.search("CIP")));
+		ans.add("TOK", issue(session, req, tokenData(session.uid, req.search("TOKENDATA")), cip));
 		return 0;
 	}
 
