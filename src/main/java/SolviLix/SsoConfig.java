@@ -230,6 +230,14 @@ public class SsoConfig {
     bAppendMode = defaultAppendMode;
     nDebugLevel = defaultDebugLevel;
     sApiKey = null;
+    sServerID = defaultServerID;
+    sTokenVersion = defaultTokenVersion;
+    bFailOver = failOver;
+    nFailOverPortNumber = Integer.toString(failOverPortNumber);
+    sFailOverHostName = failOverHostName;
+    nMaxFailOver = maxFailOver;
+    // 주어진 경로의 설정 파일은 이전에 읽은 파일과 관계없이 읽음.
+    configFileRead = false;
     if (debugMode) {
       System.err.println("SSO: Explained Mode");
     }

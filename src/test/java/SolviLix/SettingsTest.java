@@ -60,5 +60,16 @@ class SettingsTest {
 		assertEquals(7123, config.getPortNumber());
 		sso.setHostName("127.0.0.1");
 		assertEquals("127.0.0.1", config.getHostName());
+
+		// another folder's sso.conf is read in full, and what it leaves out takes the defaults
+		Path other = Files.createDirectory(dir.resolve("other"));
+		Files.writeString(other.resolve("sso.conf"), "portnumber 7444\n");
+		config = new SsoConfig(other.toString());
+		assertEquals(7444, config.getPortNumber());
+		assertEquals("23", config.getTokenVersion());
+		assertFalse(config.getFailOver());
+		assertEquals("", config.getFailOverHostName());
+		assertEquals("7000", config.getFailOverPortNumber());
+		assertEquals(1, config.getMaxFailOver());
 	}
 }
