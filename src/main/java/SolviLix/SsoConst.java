@@ -926,16 +926,16 @@ public class SsoConst {
 	public static String returnToString(int returnValue) {
 		String returnString = null;
 
-		if (returnValue <= -4000) {
+		if (returnValue > -10000 && returnValue <= -4000) {
 			returnString = "DB Server Error";
 		}
-		else if (returnValue <= -3000) {
+		else if (returnValue > -10000 && returnValue <= -3000) {
 			returnString = "LDAP Server Error";
 		}
-		else if (returnValue <= -2000) {
+		else if (returnValue > -10000 && returnValue <= -2000) {
 			returnString = "Policy Server Error";
 		}
-		else if (returnValue <= -1000 || returnValue > 20000) {
+		else if ((returnValue > -10000 && returnValue <= -1000) || returnValue > 20000) {
 			returnString = "SSO Engine Error";
 		}
 		else {
@@ -944,10 +944,10 @@ public class SsoConst {
 				returnString = "Success";
 				break;
 			case E_TRACE:		 ///< Trace status. Trace message
-				returnString = "Info";
+				returnString = "Trace";
 				break;
 			case E_INFO:		 ///< Info status. Regular information
-				returnString = "Trace";
+				returnString = "Info";
 				break;
 
 			// socket
@@ -1918,7 +1918,7 @@ public class SsoConst {
 				returnString = "SID is empty";
 				break;
 			case E_MODACCOUNTPWD_UID_NULL:
-				returnString = "'";
+				returnString = "UID is null";
 				break;
 			case E_MODACCOUNTPWD_PWD_NULL:
 				returnString = "PWD is null";

@@ -22,6 +22,9 @@ class ErrorsTest {
 		assertNull(sso.getLastErrorMsg());
 		assertEquals("Token is empty string", SsoConst.returnToString(-442));
 		assertEquals("SSO Engine Error", SsoConst.returnToString(-1101));
+		assertEquals("DB Server Error", SsoConst.returnToString(-4001));
+		assertEquals("Mode name is wrong", SsoConst.returnToString(-20821));
+		assertEquals("Token is null", SsoConst.returnToString(-10010));
 	}
 
 	@Test
