@@ -202,7 +202,7 @@ public class SsoParser {
     int internalIdx = -1;
     while (st.hasMoreElements()) {
       value = st.nextToken();
-      if (value.startsWith(tag) && count == index) {
+      if (value.startsWith(tag + "-") && count == index) {
         internalIdx = value.indexOf("-") + 1;
         if (internalIdx >= value.length()) {
           result = "";
@@ -300,7 +300,7 @@ public class SsoParser {
         value = null;
       }
       if (name != null && name.equals(encSTag)) {
-        if (value != null && value.equals(sValue)) {
+        if (value != null && value.equals(encode(sValue))) {
           return count;
         }
         else {

@@ -19,6 +19,7 @@ class SsoParserTest {
 		SsoParser read = new SsoParser(query);
 		assertEquals("50%*off-now", read.search("A-B"));
 		assertEquals("x", read.find("N"));
+		assertEquals(0, read.getIndex("A-B", "50%*off-now"));
 	}
 
 	@Test
