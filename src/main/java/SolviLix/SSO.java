@@ -1109,7 +1109,7 @@ public class SSO {
 			return -20824;
 		}		
 
-		int returnCode = verifyToken(token);
+		int returnCode = verifyToken(token, clientIP);
 		if(returnCode == 0) {
 			if( "SLO".equalsIgnoreCase(modeName) ) {
 				String tokenValue = multiLogout(token, domainURL, jSessionID);
@@ -1142,7 +1142,7 @@ public class SSO {
 			return -451;
 		}
 		
-		int returnCode = verifyToken(token);
+		int returnCode = verifyToken(token, clientIP);
 		if(returnCode == 0) {
 			
 			String tokSecId = getValue("SEC_ID");
@@ -2931,7 +2931,7 @@ public class SSO {
     		                    String clientIP,
     		                    String mode,
     		                    HttpServletRequest req) {
-    	if ( (mode != null) && ("SLO".equals(mode))) {
+    	if ( (mode != null) && ("SLO".equalsIgnoreCase(mode))) {
     		if ( req == null ) {
     			_ssoDump(4, -20832, "getPermission()");
 				return null; 
@@ -2962,7 +2962,7 @@ public class SSO {
     	if ( (mode != null) && ("SLO".equalsIgnoreCase(mode)) ) {
     		if ( (domainURL != null) && (!"".equals(domainURL))) {
     			if ( (jSessionID != null) && (!"".equals(jSessionID))) {
-    				int verifyResult = verifyToken(token);
+    				int verifyResult = verifyToken(token, clientIP);
     				if ( verifyResult == 0 ) {
 		    			String allValues = (getAllValues() != null) ? getAllValues() : "";
 		    			Hashtable allValueTable = null;
@@ -3316,7 +3316,7 @@ public class SSO {
         return null;
       }
 
-      if (verifyToken(token) == 0) {
+      if (verifyToken(token, clientIP) == 0) {
         if (getAllValues() != null)
           allValues = getAllValues();
         else
@@ -3559,7 +3559,7 @@ public class SSO {
     parser.resetQuery();
     userRoleList = getValue(receive, "USERROLELIST");
 
-    roleList = userRoleList.split(" ");
+    roleList = (userRoleList != null) ? userRoleList.split(" ") : null;
 
     if(roleList != null) {
       return roleList;
@@ -4372,7 +4372,7 @@ public class SSO {
 		_ssoDump( 9, 9, "getGroupIDList() start" );
 		resetLastError();
 		
-		if( token.equals("") )
+		if( token == null || token.equals("") )
 		{
 			_ssoDump( 4, -790, "getGroupIDList()" );
 			return null;
@@ -5273,7 +5273,7 @@ public class SSO {
 		    catch( NumberFormatException e ) {
 		        error = -907;
 		    }
-		    
+		    _ssoDump( 4, error, "createUserData(), returnCode="+returnCode );
 	 		return error;
 		}
 	}
@@ -5678,7 +5678,7 @@ public class SSO {
 		}
 		if(name.equals("")) {
 			_ssoDump(4, -932, "updateUserDataTag()");
-			return -931;
+			return -932;
 		}
 		if(value == null) {
 			_ssoDump(4, -932, "updateUserDataTag()");
@@ -5721,7 +5721,7 @@ public class SSO {
 			parser.add(name, value);
 		}
 
-		int retValue = createUserData(token, parser.getQuery());
+		int retValue = createUserData(token, parser.getQuery(), clientIp);
 		// convert error code
 		if(retValue < 0){
 			int error = getLastError();
@@ -6532,7 +6532,7 @@ public class SSO {
 		}
 
 		// value 존재 유무 확인
-		if (this.getAllValues().indexOf(SsoParser.encode(domainURL))  > -1){
+		if (this.getAllValues() != null && this.getAllValues().indexOf(SsoParser.encode(domainURL))  > -1){
 			_ssoDump(9, 9, "multiLogoutPermission().domain is already have.");
 		}else {
 			this.putValue("SLO_DOMAIN_" + domainURL, jSessionID);

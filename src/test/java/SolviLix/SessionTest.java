@@ -43,6 +43,7 @@ class SessionTest extends AgentSupport {
 		assertEquals("PC-0042", app.getValue("SEC_ID"));
 		assertEquals(0, sso().verifyToken(token, IP, "PC-0042"));
 		assertEquals(-453, sso().verifyToken(token, IP, "PC-0043"));
+		assertEquals(-1107, sso().verifyToken(token, "10.9.9.9", "PC-0042"));
 
 		SsoAuthInfo info = sso().authID("kim", "kim1234", false, IP, " PC-7 ");
 		assertEquals(0, sso().verifyToken(info.getToken(), IP, "PC-7"));

@@ -51,6 +51,7 @@ class SingleLogoutTest extends AgentSupport {
 		SSO again = sso();
 		assertEquals(0, again.verifyToken(token, IP, "SLO", SHOP, "JS-SHOP-2"));
 		assertEquals(token, again.getToken());
+		assertEquals(-1107, sso().verifyToken(token, "10.9.9.9", "SLO", SHOP, "JS-SHOP-3"));
 
 		assertEquals(Map.of(SHOP, "JS-SHOP", BOARD, "JS-BOARD"), domains(token));
 		assertEquals(0, sso().verifyToken(token, IP, "PC-1"));

@@ -40,6 +40,12 @@ class UserDataTest extends AgentSupport {
 		assertEquals("1", sso().getUserDataTag(token, "STEP"));
 		assertEquals(0, sso().addUserDataTag(token, "MODE", "full"));
 		assertEquals("STEP-1*MODE-full*", sso().getUserData(token));
+
+		// the agent refuses the write-back once the session has ended
+		SSO cached = sso();
+		cached.getUserData(token);
+		assertEquals(0, sso().unregUserSession(token, IP));
+		assertTrue(cached.addUserDataTag(token, "LATE", "1") <= -1000);
 	}
 
 	@Test
