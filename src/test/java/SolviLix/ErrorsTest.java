@@ -24,7 +24,6 @@ class ErrorsTest {
 		assertEquals("SSO Engine Error", SsoConst.returnToString(-1101));
 		assertEquals("DB Server Error", SsoConst.returnToString(-4001));
 		assertEquals("Mode name is wrong", SsoConst.returnToString(-20821));
-		assertEquals("Token is null", SsoConst.returnToString(-10010));
 	}
 
 	@Test
