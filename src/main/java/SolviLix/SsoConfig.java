@@ -213,6 +213,10 @@ public class SsoConfig {
       }
     }
     catch (final Exception e) {
+      // 설정 값 오류는 알림 (설정 파일이 없으면 기본 설정 사용).
+      if (e instanceof IllegalArgumentException) {
+        System.err.println("SSO: Configuration Error (" + e.getMessage() + ")");
+      }
     }
   }
 
