@@ -71,10 +71,7 @@ public class SsoParser {
   public void add(String tag, String value) {
     tag = encode(tag);
     value = encode(value);
-    String addField = "";
-    addField = new StringBuffer(String.valueOf(tag)).append("-").append(value).append("*")
-        .toString();
-    query = new StringBuffer(String.valueOf(query)).append(addField).toString();
+    query = query + tag + "-" + value + "*";
   }
 
   /**
@@ -104,15 +101,11 @@ public class SsoParser {
       }
       if (name != null && name.equals(tag)) {
         // update
-        resultQuery = new StringBuffer(String.valueOf(resultQuery)).append(name).append("-")
-            .toString();
-        resultQuery = new StringBuffer(String.valueOf(resultQuery)).append(updateValue)
-            .append("*").toString();
+        resultQuery = resultQuery + name + "-" + updateValue + "*";
         ++updateCount;
       }
       else {
-        resultQuery = new StringBuffer(String.valueOf(resultQuery)).append(token).toString();
-        resultQuery = new StringBuffer(String.valueOf(resultQuery)).append("*").toString();
+        resultQuery = resultQuery + token + "*";
       }
     }
     this.query = resultQuery;
@@ -147,8 +140,7 @@ public class SsoParser {
         retValue = 0;
       }
       else {
-        resultQuery = new StringBuffer(String.valueOf(resultQuery)).append(token).toString();
-        resultQuery = new StringBuffer(String.valueOf(resultQuery)).append("*").toString();
+        resultQuery = resultQuery + token + "*";
       }
     }
     this.query = resultQuery;
@@ -255,7 +247,7 @@ public class SsoParser {
       if (name != null && name.equals(sTag)) {
         if (count == index) {
           if (value == null) {
-            return (new String(""));
+            return "";
           }
           else {
             return decode(value);
@@ -330,8 +322,6 @@ public class SsoParser {
     // name-value*x
     int index = 0;
     int next_index = -1;
-    int termCount = 0;
-    int operCount = 0;
     if (query == null) {
       resetQuery();
       return;
@@ -435,11 +425,10 @@ public class SsoParser {
    */
   public static Hashtable getHashtable(final String nvds) {
     final Hashtable<String, String> table = new Hashtable<String, String>();
-    final String data = nvds;
-    if (data == null) {
+    if (nvds == null) {
       return table;
     }
-    final StringTokenizer st = new StringTokenizer(data, "*");
+    final StringTokenizer st = new StringTokenizer(nvds, "*");
     String name;
     String value;
     String token;
@@ -486,7 +475,7 @@ public class SsoParser {
       obj1 = enum1.nextElement();
       obj2 = enum2.nextElement();
       name = obj1.toString().trim();
-      value = (obj2.toString());
+      value = obj2.toString();
       parser.add(name, value);
     }
     return parser.getQuery();
