@@ -286,8 +286,7 @@ public class SsoAuthInfo {
    * @return 마지막 사용 시간 값
    */
   public Date getLastLogonTimeByDate() {
-    Date realTime = new Date(lastLogonTime);
-    return realTime;
+    return new Date(lastLogonTime);
   }
 
   /**

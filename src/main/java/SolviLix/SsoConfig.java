@@ -49,7 +49,7 @@ import java.util.StringTokenizer;
  * setFailOver(String), getFailOver()<br>
  * <br>
  * 10. fail-over mode Port Number 설정 및 얻기.<br>
- * nFailOverPortNumber -> SSL Fail-over Server Port Number<br>
+ * sFailOverPortNumber -> SSL Fail-over Server Port Number<br>
  * setFailOverPortNumber(String), getFailOverPortNumber()<br>
  * <br>
  * 11. fail-over mode Host name 설정 및 얻기.<br>
@@ -166,7 +166,7 @@ public class SsoConfig {
   /**
    * 실제 환경 설정 값 : fail-over 모드 포트 번호.
    */
-  private static String nFailOverPortNumber;
+  private static String sFailOverPortNumber;
   /**
    * 실제 환경 설정 값 : fail-over 모드 Host 명.
    */
@@ -202,14 +202,14 @@ public class SsoConfig {
       sServerID = defaultServerID;
       sTokenVersion = defaultTokenVersion;
       bFailOver = failOver;
-      nFailOverPortNumber = Integer.toString(failOverPortNumber);
+      sFailOverPortNumber = Integer.toString(failOverPortNumber);
       sFailOverHostName = failOverHostName;
       nMaxFailOver = maxFailOver;
     }
     // 환경설정 파일에 의해 변경된 환경변수값 읽음.
     try {
       if (debugMode) {
-        init(getClassPath() + configFileName);
+        init(getConfigPath() + configFileName);
       }
     }
     catch (final Exception e) {
@@ -237,7 +237,7 @@ public class SsoConfig {
     sServerID = defaultServerID;
     sTokenVersion = defaultTokenVersion;
     bFailOver = failOver;
-    nFailOverPortNumber = Integer.toString(failOverPortNumber);
+    sFailOverPortNumber = Integer.toString(failOverPortNumber);
     sFailOverHostName = failOverHostName;
     nMaxFailOver = maxFailOver;
     // 주어진 경로의 설정 파일은 이전에 읽은 파일과 관계없이 읽음.
@@ -461,7 +461,7 @@ public class SsoConfig {
    * @return FailOverPortNumber - 접속할 Port 번호
    */
   public String getFailOverPortNumber() {
-    return nFailOverPortNumber;
+    return sFailOverPortNumber;
   }
 
   /**
@@ -645,7 +645,7 @@ public class SsoConfig {
     if (FailOverPortNumber == null) {
       throw new IllegalArgumentException();
     }
-    nFailOverPortNumber = FailOverPortNumber;
+    sFailOverPortNumber = FailOverPortNumber;
     return;
   }
 
@@ -698,13 +698,12 @@ public class SsoConfig {
   }
 
   /**
-   * getClassPath - 환경설정 디렉토리 경로 구하기.
+   * getConfigPath - 환경설정 디렉토리 경로 구하기.
    * 
    * @return [user.home]/XecureConf/
    */
-  private String getClassPath() {
+  private String getConfigPath() {
     final String userHome = System.getProperty("user.home");
-    final String configPath = userHome + File.separator + configDir + File.separator;
-    return configPath;
+    return userHome + File.separator + configDir + File.separator;
   }
 }
