@@ -2545,7 +2545,7 @@ public class SSO {
                 return null;
     		}
     		else {
-    			String domainURL = new StringBuffer(String.valueOf(req.getScheme())).append("://")
+    			String domainURL = new StringBuffer().append(req.getScheme()).append("://")
 			    	.append(req.getServerName()).append(":").append(req.getServerPort())
 			    	.append(req.getContextPath()).toString();
 				String jSessionID = req.getSession().getId();
@@ -2936,8 +2936,7 @@ public class SSO {
     			_ssoDump(4, -20832, "getPermission()");
 				return null; 
     		} else {
-				String domainURL = new StringBuffer(String
-						.valueOf(req.getScheme())).append("://").append(
+				String domainURL = new StringBuffer().append(req.getScheme()).append("://").append(
 						req.getServerName()).append(":").append(
 						req.getServerPort()).append(req.getContextPath())
 						.toString();
@@ -4620,10 +4619,10 @@ public class SSO {
 
 		while(enum1.hasMoreElements() && enum2.hasMoreElements())
 		{
-			String nameTmp = ((Object)enum1.nextElement()).toString();
-			String valueTmp = ((Object)enum2.nextElement()).toString();
+			String nameTmp = enum1.nextElement().toString();
+			String valueTmp = enum2.nextElement().toString();
 			if (nameTmp.startsWith("SLO_DOMAIN"))
-				name = nameTmp.toString().trim();
+				name = nameTmp.trim();
 			else {
 				name = nameTmp.toUpperCase().trim();
 			}
@@ -4684,7 +4683,7 @@ public class SSO {
 		SsoParser nvds;
 		
 		if( srcData == null )
-			srcData = new String("");
+			srcData = "";
 		
 		if( tagName == null )
 		{
@@ -4878,7 +4877,7 @@ public class SSO {
 					failOverPortNumbers != null ) { // FailOver
 			    
 			    for( int i=0; i<failOverHostNames.length; i++) {	
-    			    if( _ssoExcuteFailOver(failOverHostNames[i], failOverPortNumbers[i]) ) {
+    			    if( _ssoExecuteFailOver(failOverHostNames[i], failOverPortNumbers[i]) ) {
     				    break;
     			    }
     			    // Fail over가 모두 실패한 경우 
@@ -4899,7 +4898,7 @@ public class SSO {
 					failOverPortNumbers != null ) { // FailOver
 			    int i = 0;
 			    for( i=0; i<failOverHostNames.length; i++) {	
-    			    if( _ssoExcuteFailOver(failOverHostNames[i], failOverPortNumbers[i]) ) {
+    			    if( _ssoExecuteFailOver(failOverHostNames[i], failOverPortNumbers[i]) ) {
     				    break;
     			    }
     			    // Fail over가 모두 실패한 경우 
@@ -4937,8 +4936,6 @@ public class SSO {
 	
 		int left_read_len = 0;
 		int read_length = 0;
-		int next_buf_off = 0;
-		String command = null;
 		String receive = null;
 		char[] buf;
 	
@@ -4971,7 +4968,6 @@ public class SSO {
 	        }
 			read_length = 0;
 			
-			next_buf_off = 0;
 			buf = new char[Math.min(left_read_len, 8192)];
 			StringBuffer received = new StringBuffer();
 	      	
@@ -4982,11 +4978,9 @@ public class SSO {
 				
 				received.append(buf, 0, read_length);
 				left_read_len -= read_length;
-				next_buf_off += read_length;
 			} 
 			
-			command = received.toString();
-			receive = command.trim();
+			receive = received.toString().trim();
 			_ssoDump( 9, 9, "_ssoExecute(), RECV="+receive );
 	    }
 	    catch ( NumberFormatException e ) {
@@ -5019,7 +5013,7 @@ public class SSO {
 		return receive;
 	}
     
-    private boolean _ssoExcuteFailOver(String failOverHostName, int  failOverPortNumber ) { 
+    private boolean _ssoExecuteFailOver(String failOverHostName, int  failOverPortNumber ) { 
         _ssoDump( 6, 6, "_ssoExcuteFailOver(), start");
         if( "".equals(failOverHostName)|| 
                 failOverPortNumber <= 0 ||
