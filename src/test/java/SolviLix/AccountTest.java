@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 20: the user's accounts at services. */
+/** The user's accounts at services. */
 class AccountTest extends AgentSupport {
 
 	@Test

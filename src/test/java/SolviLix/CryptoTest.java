@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5, 6 and 7: encryption, hashing and random values through the agent. */
+/** Encryption, hashing and random values through the agent. */
 class CryptoTest extends AgentSupport {
 
 	@Test

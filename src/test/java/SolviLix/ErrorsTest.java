@@ -9,7 +9,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 3: last error, its message, the emergency list and the argument checks. */
+/** Last error, its message, the emergency list and the argument checks. */
 class ErrorsTest {
 
 	@Test

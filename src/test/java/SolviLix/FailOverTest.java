@@ -9,7 +9,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 2: with fail-over on, a call reaches the first live agent of the list when the main one is down. */
+/** With fail-over on, a call reaches the first live agent of the list when the main one is down. */
 class FailOverTest extends AgentSupport {
 
 	@Test

@@ -8,7 +8,7 @@ import java.io.PrintStream;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: the agent log and the audit log; and what the calls answer when no agent runs. */
+/** The agent log and the audit log; and what the calls answer when no agent runs. */
 class LogTest extends AgentSupport {
 
 	/** Runs the call and returns what the agent printed meanwhile. */

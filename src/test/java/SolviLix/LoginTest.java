@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 12: logging in by user ID, by the user ID's hash and by certificate DN. */
+/** Logging in by user ID, by the user ID's hash and by certificate DN. */
 class LoginTest extends AgentSupport {
 
 	@Test

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** Job 14: logout delivery to the web applications. */
+/** Logout delivery to the web applications. */
 class LogoutDeliveryTest {
 
 	@Test

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 16: permissions and resource profiles, from the data file's grants. */
+/** Permissions and resource profiles, from the data file's grants. */
 class PermissionTest extends AgentSupport {
 	static final String PORTAL = "ou=portal,o=example";
 	static final String MAIL = "ou=mail,ou=portal,o=example";

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 17: the user's roles and the DSD role sets activated in a session. */
+/** The user's roles and the DSD role sets activated in a session. */
 class RoleTest extends AgentSupport {
 
 	@Test

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 21: the user's schema values. */
+/** The user's schema values. */
 class SchemaTest extends AgentSupport {
 
 	@Test

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 18: service lists, trees and groups from the data file's service tree. */
+/** Service lists, trees and groups from the data file's service tree. */
 class ServiceTest extends AgentSupport {
 	static final String ROOT = "o=example";
 

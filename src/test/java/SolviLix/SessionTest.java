@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 10 and 11: registering and ending sessions, and sessions bound to an identifier. */
+/** Registering and ending sessions, and sessions bound to an identifier. */
 class SessionTest extends AgentSupport {
 
 	@Test

@@ -10,7 +10,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 1: sso.conf and the SSO constructors (each test class runs in a JVM of its own). */
+/** The sso.conf file and the SSO constructors (each test class runs in a JVM of its own). */
 class SettingsTest {
 
 	@Test

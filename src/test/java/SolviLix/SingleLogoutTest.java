@@ -12,7 +12,7 @@ import javax.servlet.http.HttpSession;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 13: single logout registration through the SLO forms. */
+/** Single logout registration through the SLO forms. */
 class SingleLogoutTest extends AgentSupport {
 	static final String SHOP = "http://my-shop.example.com:8080/shop";
 	static final String BOARD = "http://board.example.com:8080/board";

@@ -6,7 +6,7 @@ import java.util.Hashtable;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 22: the name-value codec, SsoParser and SSO.putValue. */
+/** The name-value codec: SsoParser and SSO.putValue. */
 class SsoParserTest {
 
 	@Test

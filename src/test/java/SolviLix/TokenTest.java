@@ -6,7 +6,7 @@ import java.util.Hashtable;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 8 and 9: issuing tokens, verifying them and reading their values. */
+/** Issuing tokens, verifying them and reading their values. */
 class TokenTest extends AgentSupport {
 
 	@Test

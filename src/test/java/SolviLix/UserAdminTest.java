@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 15: user administration. */
+/** User administration. */
 class UserAdminTest extends AgentSupport {
 
 	private static SsoAuthInfo newUser(String uid, String pwd) {

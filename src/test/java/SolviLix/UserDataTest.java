@@ -6,7 +6,7 @@ import java.util.Hashtable;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 19: session user data, checked through fresh SSO objects (each caches the data it saw). */
+/** Session user data, checked through fresh SSO objects (each caches the data it saw). */
 class UserDataTest extends AgentSupport {
 
 	@Test
