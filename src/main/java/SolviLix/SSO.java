@@ -55,7 +55,7 @@ public class SSO {
         sessionUserData = null;
 
         // Display
-        _ssoDump(6, 6, new StringBuffer("SSO Java API ").append(getVersion()).toString());
+        _ssoDump(6, 6, "SSO Java API " + getVersion());
     }
 
     public SSO(String apiKey) {
@@ -68,7 +68,7 @@ public class SSO {
         sessionUserData = null;
 
         // Display
-        _ssoDump(6, 6, new StringBuffer("SSO Java API ").append(getVersion()).toString());
+        _ssoDump(6, 6, "SSO Java API " + getVersion());
     }
 
     public SSO(int portNumber, String apiKey) {
@@ -88,7 +88,7 @@ public class SSO {
      */
     public int log(String logID, String logMsg) {
         _ssoDump(9, 9, "log() start");
-        _ssoDump(6, 6, new StringBuffer("log(), ").append(logID).append("-").append(logMsg).toString());
+        _ssoDump(6, 6, "log(), " + logID + "-" + logMsg);
 
         // Reset error information
         resetLastError();
@@ -158,7 +158,7 @@ public class SSO {
                 errorCode = -226;
             }
 
-            _ssoDump(4, errorCode, new StringBuffer("log(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, errorCode, "log(), returnCode=" + returnCode);
             return errorCode;
         }
     }
@@ -258,7 +258,7 @@ public class SSO {
                 error = -303;
             }
 
-            _ssoDump(4, error, new StringBuffer("encEx(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, error, "encEx(), returnCode=" + returnCode);
             return null;
         }
     }
@@ -321,7 +321,7 @@ public class SSO {
                 error = -313;
             }
 
-            _ssoDump(4, error, new StringBuffer("dec(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, error, "dec(), returnCode=" + returnCode);
             return null;
         }
     }
@@ -415,7 +415,7 @@ public class SSO {
                 error = -322;
             }
 
-            _ssoDump(4, error, new StringBuffer("hashEx(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, error, "hashEx(), returnCode=" + returnCode);
             return null;
         }
     }
@@ -466,7 +466,7 @@ public class SSO {
                 resultMessage = Integer.parseInt(resultString);
             } catch (NumberFormatException e) {
                 resultMessage = -334;
-                _ssoDump(2, resultMessage, new StringBuffer("rand(), RESULTMSG=").append(resultMessage).toString());
+                _ssoDump(2, resultMessage, "rand(), RESULTMSG=" + resultMessage);
             }
 
             return resultMessage;
@@ -479,7 +479,7 @@ public class SSO {
                 error = -332;
             }
 
-            _ssoDump(4, error, new StringBuffer("rand(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, error, "rand(), returnCode=" + returnCode);
             return error;
         }
     }
@@ -549,7 +549,7 @@ public class SSO {
                 error = -342;
             }
 
-            _ssoDump(4, error, new StringBuffer("randEx(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, error, "randEx(), returnCode=" + returnCode);
             return null;
         }
     }
@@ -674,11 +674,11 @@ public class SSO {
                 error = Integer.parseInt(returnCode);
             } catch (NumberFormatException e) {
                 error = -409;
-                _ssoDump(2, error, new StringBuffer("makeSimpleToken(), returnCode=").append(returnCode).toString());
+                _ssoDump(2, error, "makeSimpleToken(), returnCode=" + returnCode);
                 return null;
             }
 
-            _ssoDump(4, error, new StringBuffer("makeSimpleToken(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, error, "makeSimpleToken(), returnCode=" + returnCode);
             return null;
         }
 
@@ -806,11 +806,11 @@ public class SSO {
                 error = Integer.parseInt(returnCode);
             } catch (NumberFormatException e) {
                 error = -428;
-                _ssoDump(2, error, new StringBuffer("makeToken(), returnCode=").append(returnCode).toString());
+                _ssoDump(2, error, "makeToken(), returnCode=" + returnCode);
                 return null;
             }
 
-            _ssoDump(4, error, new StringBuffer("makeToken(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, error, "makeToken(), returnCode=" + returnCode);
             return null;
         }
 
@@ -899,7 +899,7 @@ public class SSO {
                 error = -445;
             }
 
-            _ssoDump(4, error, new StringBuffer("verifyToken(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, error, "verifyToken(), returnCode=" + returnCode);
             return error;
         }
 
@@ -997,7 +997,7 @@ public class SSO {
                 error = -445;
             }
 
-            _ssoDump(4, error, new StringBuffer("verifyToken(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, error, "verifyToken(), returnCode=" + returnCode);
             return null;
         }
 
@@ -1068,7 +1068,7 @@ public class SSO {
 				return -20822;
 			}
 			
-			String domainURL = new StringBuffer().append(request.getScheme()).append("://").append(request.getServerName()).append(":").append(request.getServerPort()).append(request.getContextPath()).toString();
+			String domainURL = request.getScheme() + "://" + request.getServerName() + ":" + request.getServerPort() + request.getContextPath();
 			String jSessionID = request.getSession().getId();
 			   
 			return verifyToken(token, clientIP, modeName, domainURL, jSessionID);			
@@ -1160,7 +1160,7 @@ public class SSO {
 			return -452;					
 		}
 		else {
-			_ssoDump(4, returnCode, new StringBuffer().append("verifyToken(), returnCode=").append(returnCode).toString());
+			_ssoDump(4, returnCode, "verifyToken(), returnCode=" + returnCode);
 			return returnCode;
 		}
 	}
@@ -1250,7 +1250,7 @@ public class SSO {
 		}
 		catch (NumberFormatException e)
 		{
-			_ssoDump(4, -506, new StringBuffer().append("regUserSession(), returnCode=").append(returnMessage).toString());
+			_ssoDump(4, -506, "regUserSession(), returnCode=" + returnMessage);
 			return -506;
 		}
 
@@ -1287,7 +1287,7 @@ public class SSO {
 				_ssoDump(4, -20852, "regUserSession()");
 				return -20852; 
 			}
-			String domainURL = new StringBuffer().append(request.getScheme()).append("://").append(request.getServerName()).append(":").append(request.getServerPort()).append(request.getContextPath()).toString();
+			String domainURL = request.getScheme() + "://" + request.getServerName() + ":" + request.getServerPort() + request.getContextPath();
 			String jSessionID = request.getSession().getId();
 			
 			return regUserSession(userID, clientIP, overwriteOption, modeName, domainURL, jSessionID);
@@ -1456,7 +1456,7 @@ public class SSO {
 		{
 			returnCode = -525;
 		}
-		_ssoDump(4, returnCode, new StringBuffer().append("unregUserSession(), returnCode=").append(returnMessage).toString());
+		_ssoDump(4, returnCode, "unregUserSession(), returnCode=" + returnMessage);
 
 		// set return code
 		return returnCode;
@@ -1619,7 +1619,7 @@ public class SSO {
 			{
 				returnCode = -607;
 			}
-			_ssoDump(4, returnCode, new StringBuffer().append("userAdd(3), returnCode=").append(returnMessage).toString());
+			_ssoDump(4, returnCode, "userAdd(3), returnCode=" + returnMessage);
 		}
 		// set return code
 		return returnCode;
@@ -1713,7 +1713,7 @@ public class SSO {
 			{
 				returnCode = -626;
 			}
-			_ssoDump(4, returnCode, new StringBuffer().append("userView(), returnCode=").append(returnMessage).toString());
+			_ssoDump(4, returnCode, "userView(), returnCode=" + returnMessage);
 
 			return null;
 		}
@@ -1897,7 +1897,7 @@ public class SSO {
 			{
 				returnCode = -635;
 			}
-			_ssoDump(4, returnCode, new StringBuffer().append("userModify(2), returnCode=").append(returnMessage).toString());
+			_ssoDump(4, returnCode, "userModify(2), returnCode=" + returnMessage);
 		}
 
 		// set return code
@@ -2017,7 +2017,7 @@ public class SSO {
 			{
 				returnCode = -648;
 			}
-			_ssoDump(4, returnCode, new StringBuffer().append("userModifyPwd(), returnCode=").append(returnMessage).toString());
+			_ssoDump(4, returnCode, "userModifyPwd(), returnCode=" + returnMessage);
 		}
 
 		// set return code
@@ -2114,7 +2114,7 @@ public class SSO {
 			{
 				returnCode = -694;
 			}
-			_ssoDump(4, returnCode, new StringBuffer().append("userPasswordInit(), returnCode=").append(returnMessage).toString());
+			_ssoDump(4, returnCode, "userPasswordInit(), returnCode=" + returnMessage);
 		}
 
 		// set return code
@@ -2224,7 +2224,7 @@ public class SSO {
 			{
 			 	returnCode = -666;
 			}
-			_ssoDump(4, returnCode, new StringBuffer().append("userDisable(), returnCode=").append(returnMessage).toString());
+			_ssoDump(4, returnCode, "userDisable(), returnCode=" + returnMessage);
 		}
 		
 		// set return code
@@ -2300,7 +2300,7 @@ public class SSO {
 			{
 			 	returnCode = -674;
 			}
-			_ssoDump(4, returnCode, new StringBuffer().append("userSearch(), returnCode=").append(returnMessage).toString());
+			_ssoDump(4, returnCode, "userSearch(), returnCode=" + returnMessage);
 		}
 		
 		// set return code
@@ -2381,7 +2381,7 @@ public class SSO {
             errorCode = -709;
         }
         if (errorCode < 0) {
-            _ssoDump(4, errorCode, new StringBuffer("authID(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, errorCode, "authID(), returnCode=" + returnCode);
             return null;
         }
         if (errorCode == 1 || errorCode == 2) {
@@ -2494,7 +2494,7 @@ public class SSO {
             errorCode = -709;
         }
         if (errorCode < 0) {
-            _ssoDump(4, errorCode, new StringBuffer("authID2(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, errorCode, "authID2(), returnCode=" + returnCode);
             return null;
         }
         if (errorCode == 1 || errorCode == 2) {
@@ -2545,9 +2545,7 @@ public class SSO {
                 return null;
     		}
     		else {
-    			String domainURL = new StringBuffer().append(req.getScheme()).append("://")
-			    	.append(req.getServerName()).append(":").append(req.getServerPort())
-			    	.append(req.getContextPath()).toString();
+    			String domainURL = req.getScheme() + "://" + req.getServerName() + ":" + req.getServerPort() + req.getContextPath();
 				String jSessionID = req.getSession().getId();
 				return authID(userID, pwd, bOverwrite, clientIP, mode, domainURL, jSessionID);
     		}
@@ -2686,7 +2684,7 @@ public class SSO {
             errorCode = -728;
         }
         if (errorCode < 0) {
-            _ssoDump(4, errorCode, new StringBuffer("authDN(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, errorCode, "authDN(), returnCode=" + returnCode);
             return null;
         }
         if (errorCode == 1 || errorCode == 2) {
@@ -2788,7 +2786,7 @@ public class SSO {
             errorCode = -747;
         }
         if (errorCode < 0) {
-            _ssoDump(4, errorCode, new StringBuffer("getPermission(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, errorCode, "getPermission(), returnCode=" + returnCode);
             return null;
         }
         if (errorCode == 3) {
@@ -2901,7 +2899,7 @@ public class SSO {
             errorCode = -747;
         }
         if (errorCode < 0) {
-            _ssoDump(4, errorCode, new StringBuffer("getPermission(), returnCode=").append(returnCode).toString());
+            _ssoDump(4, errorCode, "getPermission(), returnCode=" + returnCode);
             return null;
         }
         if (errorCode == 3) {
@@ -2936,10 +2934,7 @@ public class SSO {
     			_ssoDump(4, -20832, "getPermission()");
 				return null; 
     		} else {
-				String domainURL = new StringBuffer().append(req.getScheme()).append("://").append(
-						req.getServerName()).append(":").append(
-						req.getServerPort()).append(req.getContextPath())
-						.toString();
+				String domainURL = req.getScheme() + "://" + req.getServerName() + ":" + req.getServerPort() + req.getContextPath();
 				String jSessionID = req.getSession().getId();
 				return getPermission(srdn, token, clientIP, mode, domainURL,
 						jSessionID);
@@ -2965,7 +2960,7 @@ public class SSO {
     				if ( verifyResult == 0 ) {
 		    			String allValues = (getAllValues() != null) ? getAllValues() : "";
 		    			Hashtable allValueTable = null;
-		    			_ssoDump(9, 9, new StringBuffer("getPermission().allValues : ").append(allValues).toString());
+		    			_ssoDump(9, 9, "getPermission().allValues : " + allValues);
 		    			if ( !"".equals(allValues) ) {
 		    				allValueTable = getValueUsingHashTable();
 		    			}
@@ -2980,7 +2975,7 @@ public class SSO {
 		                        	} else {
 		    							this.token = token;
 		    						}
-		                        	_ssoDump(9, 9, new StringBuffer("getPermission().token : ").append(this.token).toString());					
+		                        	_ssoDump(9, 9, "getPermission().token : " + this.token);					
 		    				}	
 		    				return pResult;
 		    			} else {
@@ -3281,9 +3276,7 @@ public class SSO {
       }
 
 
-      domainURL = new StringBuffer().append(request.getScheme())
-              .append("://").append(request.getServerName()).append(":")
-              .append(request.getServerPort()).append(request.getContextPath()).toString();
+      domainURL = request.getScheme() + "://" + request.getServerName() + ":" + request.getServerPort() + request.getContextPath();
       jSessionID = request.getSession().getId();
 
     } else {
