@@ -585,29 +585,25 @@ public class SSO {
         resetLastError();
 
         if (token != null) {
-            int error = -406;
-            _ssoDump(4, error, "makeSimpleToken()");
+            _ssoDump(4, -406, "makeSimpleToken()");
             return null;
         }
 
         // Token을 생성하기 위해서는 API Key가 필수이다!!
         if (apiKey == null || apiKey.equals("")) {
-            int error = -407;
-            _ssoDump(4, error, "makeSimpleToken()");
+            _ssoDump(4, -407, "makeSimpleToken()");
             return null;
         }
 
         // UserID check
         if (userID == null) {
-            int error = -401;
-            _ssoDump(4, error, "makeSimpleToken()");
+            _ssoDump(4, -401, "makeSimpleToken()");
             return null;
         }
 
         // ServerID check
         if (targetServerID == null) {
-            int error = -402;
-            _ssoDump(4, error, "makeSimpleToken()");
+            _ssoDump(4, -402, "makeSimpleToken()");
             return null;
         }
 
@@ -618,21 +614,18 @@ public class SSO {
                 version != 21 &&
                 version != 22 &&
                 version != 23){
-            int error = -403;
-            _ssoDump(4, error, "makeSimpleToken()");
+            _ssoDump(4, -403, "makeSimpleToken()");
             return null;
         }
 
         if (stringLength(targetServerID) > 30) {
-            int error = -404;
-            _ssoDump(4, error, "makeSimpleToken()");
+            _ssoDump(4, -404, "makeSimpleToken()");
             return null;
         }
 
         if (clientIP != null) {
             if(clientIP.length() > 15) {
-                int error = -405;
-                _ssoDump(4, error, "makeSimpleToken()");
+                _ssoDump(4, -405, "makeSimpleToken()");
                 return null;
             }
         }
@@ -655,15 +648,13 @@ public class SSO {
         // Query
         String receive = _ssoExecute(parser.getQuery());
         if(receive == null) {
-            int error = -411;
-            _ssoDump(2, error, "makeSimpleToken()");
+            _ssoDump(2, -411, "makeSimpleToken()");
             return null;
         }
 
         String returnCode = getValue(receive, "RESULT");
         if (returnCode == null) {
-            int error = -408;
-            _ssoDump(2, error, "makeSimpleToken()");
+            _ssoDump(2, -408, "makeSimpleToken()");
             return null;
         }
 
@@ -686,8 +677,7 @@ public class SSO {
         if (sToken != null) {
             token = sToken;
         } else {
-            int error = -410;
-            _ssoDump(2, error, "makeSimpleToken()");
+            _ssoDump(2, -410, "makeSimpleToken()");
             return null;
         }
 
@@ -731,15 +721,13 @@ public class SSO {
 
         // sessionToken check
         if (sessionToken == null) {
-            int error = -421;
-            _ssoDump(4, error, "makeToken()");
+            _ssoDump(4, -421, "makeToken()");
             return null;
         }
 
         // ServerID check
         if (targetServerID == null) {
-            int error = -422;
-            _ssoDump(4, error, "makeToken()");
+            _ssoDump(4, -422, "makeToken()");
             return null;
         }
 
@@ -750,21 +738,18 @@ public class SSO {
                 version != 21 &&
                 version != 22 &&
                 version != 23) {
-            int error = -423;
-            _ssoDump(4, error, "makeToken()");
+            _ssoDump(4, -423, "makeToken()");
             return null;
         }
 
         if (stringLength(targetServerID) > 30) {
-            int error = -424;
-            _ssoDump(4, error, "makeToken()");
+            _ssoDump(4, -424, "makeToken()");
             return null;
         }
 
         if (clientIP != null) {
             if (clientIP.length() > 15) {
-                int error = -425;
-                _ssoDump(4, error, "makeToken()");
+                _ssoDump(4, -425, "makeToken()");
                 return null;
             }
         }
@@ -787,15 +772,13 @@ public class SSO {
         // Query
         String receive = _ssoExecute(parser.getQuery());
         if (receive == null) {
-            int error = -430;
-            _ssoDump(2, error, "makeToken()");
+            _ssoDump(2, -430, "makeToken()");
             return null;
         }
 
         String returnCode = getValue(receive, "RESULT");
         if (returnCode == null) {
-            int error = -427;
-            _ssoDump(2, error, "makeToken()");
+            _ssoDump(2, -427, "makeToken()");
             return null;
         }
 
@@ -820,8 +803,7 @@ public class SSO {
         if (token != null) {
             return token;
         } else {
-            int error = -429;
-            _ssoDump(2, error, "makeToken()");
+            _ssoDump(2, -429, "makeToken()");
             return null;
         }
     }
@@ -914,11 +896,9 @@ public class SSO {
             this.token = getValue(receive, "TOK");
 
         if (userData == null) {
-            int error = -446;
-            _ssoDump(6, error, "verifyToken()");
+            _ssoDump(6, -446, "verifyToken()");
         } else if (CLT == null) {
-            int error = -447;
-            _ssoDump(6, error, "verifyToken()");
+            _ssoDump(6, -447, "verifyToken()");
         }
 
         return 0;
@@ -940,20 +920,17 @@ public class SSO {
 
         // token check
         if (this.token == null) {
-            int error = -441;
-            _ssoDump(4, error, "verifyToken()");
+            _ssoDump(4, -441, "verifyToken()");
             return null;
         }
 
         if (this.token.equals("")) {
-            int error = -442;
-            _ssoDump(4, error, "verifyToken()");
+            _ssoDump(4, -442, "verifyToken()");
             return null;
         }
 
         if (stringLength(this.token) > 4096) {
-            int error = -443;
-            _ssoDump(4, error, "verifyToken()");
+            _ssoDump(4, -443, "verifyToken()");
             return null;
         }
 
@@ -976,15 +953,13 @@ public class SSO {
         // Query
         String receive = _ssoExecute(parser.getQuery());
         if (receive == null) {
-            int error = -448;
-            _ssoDump(2, error, "verifyToken()");
+            _ssoDump(2, -448, "verifyToken()");
             return null;
         }
 
         String returnCode = getValue(receive, "RESULT");
         if (returnCode == null) {
-            int error = -444;
-            _ssoDump(2, error, "verifyToken()");
+            _ssoDump(2, -444, "verifyToken()");
             return null;
         }
 
@@ -1041,11 +1016,9 @@ public class SSO {
         }
 
         if (userData == null) {
-            int error = -446;
-            _ssoDump(6, error, "verifyToken()");
+            _ssoDump(6, -446, "verifyToken()");
         } else if (CLT == null) {
-            int error = -447;
-            _ssoDump(6, error, "verifyToken()");
+            _ssoDump(6, -447, "verifyToken()");
         }
 
         return authInfo;
