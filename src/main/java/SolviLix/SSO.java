@@ -797,8 +797,7 @@ public class SSO {
             return null;
         }
 
-        String sTokValue = getValue(receive, "TOK");
-        token = sTokValue;
+        token = getValue(receive, "TOK");
 
         if (token != null) {
             return token;
@@ -2544,8 +2543,7 @@ public class SSO {
     				SsoAuthInfo ssoAuthInfo = authID(userID, pwd, bOverwrite, clientIP);
     				if ( ssoAuthInfo != null ) {
     					if (mode != null && "SLO".equalsIgnoreCase(mode)) {
-    						String tokenValue = null;
-    						tokenValue = multiLogout(ssoAuthInfo.getToken(), domainURL, jSessionID);
+    						String tokenValue = multiLogout(ssoAuthInfo.getToken(), domainURL, jSessionID);
 
     						if (tokenValue != null) {
     							ssoAuthInfo.setToken(tokenValue);
@@ -2941,8 +2939,7 @@ public class SSO {
 		    			String pResult = getPermission(srdn, token, clientIP);
 		    			if (pResult != null)  {		
 		    				if ( "SLO".equalsIgnoreCase(mode) ) {
-		    					String tokenValue = null;
-		                        	tokenValue = multiLogoutPermission(token, domainURL, jSessionID, allValueTable);
+		    					String tokenValue = multiLogoutPermission(token, domainURL, jSessionID, allValueTable);
 		                        	if (tokenValue != null) {
 		                             	this.token = tokenValue;
 		                        	} else {
@@ -5524,8 +5521,7 @@ public class SSO {
 
 		SsoParser nvds = new SsoParser();
 
-		String query = null;
-		query = getUserData(token, clientIp);
+		String query = getUserData(token, clientIp);
 		if(query == null){
 			return lastError;
 		}
@@ -5577,8 +5573,7 @@ public class SSO {
 
 		SsoParser nvds = new SsoParser();
 
-		String query = null;
-		query = getUserData(token, clientIp);
+		String query = getUserData(token, clientIp);
 		if(query == null){
 			return null;
 		}
@@ -5650,8 +5645,7 @@ public class SSO {
 		}
 
 		// 기존 유저데이터 가져와서 파싱.
-		String userData = null;
-		userData = getUserData(token, clientIp);
+		String userData = getUserData(token, clientIp);
 		if(userData == null){
 			int error = getLastError();
 			// convert error code
