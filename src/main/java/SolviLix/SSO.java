@@ -5065,7 +5065,7 @@ public class SSO {
     private void _ssoDump(int debugLevel, int errorCode) {
         String errorMsg = SsoConst.returnToString(errorCode);
         
-        if( errorCode < 0 && debugLevel <= 4 ) {
+        if( errorCode < 0 && debugLevel <= SsoConst.DEBUG_ERROR ) {
             this.lastError = errorCode;
             this.lastErrorMsg = errorMsg;
         }
@@ -5077,7 +5077,7 @@ public class SSO {
     private void _ssoDump(int debugLevel, int errorCode, String errorMsg) {
         String message = SsoConst.returnToString(errorCode)+", "+errorMsg;
         
-        if( errorCode < 0 && debugLevel <= 4 ) {
+        if( errorCode < 0 && debugLevel <= SsoConst.DEBUG_ERROR ) {
             this.lastError = errorCode;
             this.lastErrorMsg = message;
         }
